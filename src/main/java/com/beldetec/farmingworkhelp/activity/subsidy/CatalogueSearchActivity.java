@@ -1,0 +1,286 @@
+package com.beldetec.farmingworkhelp.activity.subsidy;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.beldetec.farmingworkhelp.BaseRefreshActivity;
+import com.beldetec.farmingworkhelp.R;
+import com.beldetec.farmingworkhelp.http.OnHttpResultListener;
+import com.beldetec.farmingworkhelp.http.RetrofitClient;
+import com.beldetec.farmingworkhelp.http.bean.HttpResult;
+import com.beldetec.farmingworkhelp.http.bean.common.RecordsBean;
+import com.beldetec.farmingworkhelp.http.bean.subsidy.CatalogueBean;
+import com.beldetec.farmingworkhelp.http.request_bean.HttpRequest;
+import com.beldetec.farmingworkhelp.http.request_bean.subsidy.GetCatalogueListRequestBean;
+import com.beldetec.farmingworkhelp.utils.ParameterUtil;
+import com.beldetec.farmingworkhelp.view.ListViewWithLoadMore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * 名录信息 --- 查询Activity
+ */
+public class CatalogueSearchActivity extends BaseRefreshActivity {
+    @BindView(R.id.linearLayout_empty)
+    LinearLayout linearLayoutEmpty;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.listView)
+    ListViewWithLoadMore listView;
+    @BindView(R.id.editText_search)
+    EditText editTextSearch;
+
+    private MyAdapter adapter = null;
+    private GetCatalogueListRequestBean getCatalogueListRequestBean = null;
+
+    /**
+     * The first refreshData call is swallowed and only clears this flag, so entering the screen
+     * does not load anything until the user searches or refreshes again.
+     */
+    private boolean isFirstIn = true;//第一次进入
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public void initView() {
+        swipeRefreshLayout.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        listView.setOnAdapterViewMoreListener(this);
+        listView.setEmptyView(linearLayoutEmpty);
+
+        // Only the name is ever set on this request; region, type and year keep whatever the bean
+        // starts with.
+        getCatalogueListRequestBean = new GetCatalogueListRequestBean();
+
+        editTextSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The name is copied on every edit, so any later request, including a load-more,
+                // uses the text as it stands then, not as it was at the last search.
+                getCatalogueListRequestBean.setName(editTextSearch.getText().toString());
+            }
+        });
+        editTextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Only the keyboard's search action triggers a query. Returning false leaves the
+                // event unconsumed, so default editor handling still runs.
+                if (EditorInfo.IME_ACTION_SEARCH == actionId){
+                    refreshData();
+                }
+                return false;
+            }
+        });
+    }
+
+    @OnClick({R.id.textView_search})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.textView_search){
+            // The search button restarts from page one with the current text.
+            refreshData();
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        // This guard also applies to a pull-to-refresh, if that happens to be the first call.
+        if (isFirstIn){
+            isFirstIn = false;
+            return;
+        }
+        swipeRefreshLayout.setRefreshing(true);
+        initData(false);
+    }
+
+    @Override
+    public void refreshMore() {
+        // A load-more request turns the pull spinner off, so only the list's own load-more state
+        // reflects progress.
+        swipeRefreshLayout.setRefreshing(false);
+        initData(true);
+    }
+
+    @Override
+    public void initData(boolean isMore) {
+        // A fresh load always restarts at the first page, and a load-more advances one page before
+        // the request is sent.
+        if (!isMore){
+            getCatalogueListRequestBean.toFirstPage();
+        }
+        else{
+            getCatalogueListRequestBean.addPage();
+        }
+        RetrofitClient.getInstance().GetCatalogueList(context, new HttpRequest<>(getCatalogueListRequestBean), new OnHttpResultListener<HttpResult<RecordsBean<CatalogueBean>>>() {
+            @Override
+            public void onResponse(Call<HttpResult<RecordsBean<CatalogueBean>>> call, HttpResult<RecordsBean<CatalogueBean>> result) {
+                swipeRefreshLayout.setRefreshing(false);
+                RecordsBean<CatalogueBean> recordsBean = result.getResult();
+                List<CatalogueBean> catalogueBeans = recordsBean.getRecords();
+                // The first successful response creates the adapter around the returned list.
+                // Later responses replace the rows on a new search or append them on load-more.
+                if (adapter == null){
+                    adapter = new MyAdapter(catalogueBeans);
+                    listView.setAdapter(adapter);
+                }
+                else{
+                    adapter.setCatalogueBeans(catalogueBeans, isMore);
+                }
+                // The last-page flag is refreshed from every response, so a new search re-enables
+                // load-more if more pages exist.
+                listView.setLastPage(recordsBean.isLastPage());
+            }
+
+            @Override
+            public boolean onFailure(Call<HttpResult<RecordsBean<CatalogueBean>>> call, HttpResult<RecordsBean<CatalogueBean>> result, Throwable t) {
+                // On failure only the spinner is stopped; rows already shown stay.
+                swipeRefreshLayout.setRefreshing(false);
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshData();
+    }
+
+    @Override
+    public void onMore() {
+        refreshMore();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    @Override
+    public int getContentId() {
+        return R.layout.activity_catalogue_search;
+    }
+
+    @Override
+    public boolean isBackRefresh() {
+         return false;
+    }
+
+    @Override
+    public boolean isStatusBarLight() {
+        return true;
+    }
+
+
+    public class MyAdapter extends BaseAdapter{
+        private List<CatalogueBean> catalogueBeans = null;
+
+        public MyAdapter(List<CatalogueBean> catalogueBeans) {
+            this.catalogueBeans = catalogueBeans;
+        }
+
+        public List<CatalogueBean> getCatalogueBeans() {
+            return catalogueBeans;
+        }
+
+        /**
+         * When isMore is false the old rows are dropped by swapping in a new list, so results of
+         * an earlier search never mix with a new one.
+         */
+        public void setCatalogueBeans(List<CatalogueBean> catalogueBeans, boolean isMore) {
+            if (!isMore){
+                this.catalogueBeans = new ArrayList<>();
+            }
+            this.catalogueBeans.addAll(catalogueBeans);
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            // A null list counts as zero rows, which lets the empty view appear.
+            return null == catalogueBeans ? 0 : catalogueBeans.size();
+        }
+
+        @Override
+        public CatalogueBean getItem(int position) {
+            return catalogueBeans.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder viewHolder = null;
+            // Rows are recycled: a new row is inflated and bound only when there is none to reuse,
+            // and a reused row carries its ViewHolder in its tag.
+            if (convertView == null){
+                convertView = View.inflate(context, R.layout.item_discount_catalog, null);
+                viewHolder= new ViewHolder(convertView);
+                convertView.setTag(viewHolder);
+            }
+            else{
+                viewHolder = (ViewHolder) convertView.getTag();
+            }
+            viewHolder.setData(getItem(position));
+            return convertView;
+        }
+
+        class ViewHolder {
+            @BindView(R.id.textView_item)
+            TextView textViewItem;
+            @BindView(R.id.textView_year)
+            TextView textViewYear;
+            @BindView(R.id.textView_regionCode)
+            TextView textViewRegionCode;
+            @BindView(R.id.textView_center)
+            TextView textViewCenter;
+            @BindView(R.id.textView_name)
+            TextView textViewName;
+
+            ViewHolder(View view) {
+                ButterKnife.bind(this, view);
+            }
+
+            void setData(CatalogueBean catalogueBean) {
+                textViewItem.setText(catalogueBean.getItem());
+                textViewYear.setText(catalogueBean.getYear());
+                textViewRegionCode.setText(catalogueBean.getRegionCode_dictText());
+                textViewCenter.setText(ParameterUtil.formatDouble(catalogueBean.getCenter(), "\u00a5", null));
+                textViewName.setText(catalogueBean.getName());
+            }
+        }
+    }
+}
