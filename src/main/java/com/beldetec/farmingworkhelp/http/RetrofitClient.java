@@ -155,7 +155,7 @@ public class RetrofitClient {
         apiService = new Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://203.0.113.10:8899/farming-api/")
+                .baseUrl(ApiService.BASE_URL)
                 .build()
                 .create(ApiService.class);
     }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.beldetec.farmingworkhelp.R;
 import com.beldetec.farmingworkhelp.utils.PageUtil;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 import java.util.List;
 

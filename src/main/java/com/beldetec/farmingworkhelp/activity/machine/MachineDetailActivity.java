@@ -27,6 +27,7 @@ import com.beldetec.farmingworkhelp.R;
 import com.beldetec.farmingworkhelp.activity.common.PhotoDetailActivity;
 import com.beldetec.farmingworkhelp.dialog.AddressDialogFragment;
 import com.beldetec.farmingworkhelp.dialog.ShareDialogFragment;
+import com.beldetec.farmingworkhelp.http.ApiService;
 import com.beldetec.farmingworkhelp.http.OnHttpResultListener;
 import com.beldetec.farmingworkhelp.http.RetrofitClient;
 import com.beldetec.farmingworkhelp.http.bean.HttpResult;
@@ -361,7 +362,7 @@ public class MachineDetailActivity extends BaseActivity {
                     textViewBrand.setText(machineBean.getBrand_dictText());
 
                     // Scale embedded images to the WebView width
-                    String baseUrl = "http://203.0.113.10:8899/farming-api/";
+                    String baseUrl = ApiService.BASE_URL;
                     // The relaxed safelist plus style on every element keeps the inline layout.
                     // Preserving relative links leaves relative image paths to resolve against
                     // baseUrl.

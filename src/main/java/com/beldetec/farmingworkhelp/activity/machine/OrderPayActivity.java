@@ -265,7 +265,7 @@ public class OrderPayActivity extends BaseActivity {
             switch (code) {
                 case 0:
                     goActivity(PaySucceedActivity.class);
-                    setResult(RESULT_OK, getIntent());
+                    OrderPayActivity.this.setResult(RESULT_OK, getIntent());
                     finish();
                     break;
                 case -2:

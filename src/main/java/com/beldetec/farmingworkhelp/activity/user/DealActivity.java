@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.beldetec.farmingworkhelp.BaseActivity;
 import com.beldetec.farmingworkhelp.R;
+import com.beldetec.farmingworkhelp.http.ApiService;
 import com.beldetec.farmingworkhelp.http.OnHttpResultListener;
 import com.beldetec.farmingworkhelp.http.RetrofitClient;
 import com.beldetec.farmingworkhelp.http.bean.HttpResult;
@@ -71,7 +72,7 @@ public class DealActivity extends BaseActivity {
                     DealBean dealBean = list.get(0);
                     // The HTML is loaded with a base URL so relative links and images in it
                     // resolve against the server. The content is read as UTF-8.
-                    webView.loadDataWithBaseURL("http://203.0.113.10:8899/farming-api/",dealBean.getContent(),"text/html","utf-8",null);
+                    webView.loadDataWithBaseURL(ApiService.BASE_URL,dealBean.getContent(),"text/html","utf-8",null);
                 }
             }
 

@@ -84,7 +84,7 @@ public class FarmerWorkPayActivity extends BaseActivity {
                     case BaseResp.ErrCode.ERR_OK:
                         goActivity(FarmerWorkPaySucceedActivity.class);
                         // setResult must come before finish so the caller receives RESULT_OK.
-                        setResult(RESULT_OK, getIntent());
+                        FarmerWorkPayActivity.this.setResult(RESULT_OK, getIntent());
                         finish();
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:

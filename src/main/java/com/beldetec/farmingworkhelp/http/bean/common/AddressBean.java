@@ -1,0 +1,25 @@
+package com.beldetec.farmingworkhelp.http.bean.common;
+
+/**
+ * One delivery address choice; selected is kept by the app only.
+ */
+public class AddressBean {
+    private String detailAddress;
+    private boolean selected;
+
+    public String getDetailAddress() {
+        return detailAddress;
+    }
+
+    public void setDetailAddress(String detailAddress) {
+        this.detailAddress = detailAddress;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,24 @@
+package com.beldetec.farmingworkhelp.http.request_bean;
+
+import com.beldetec.farmingworkhelp.utils.PageUtil;
+
+/**
+ * 分页请求, 发送页码 pageNo 和每页条数 pageSize, 并继承地区码 regionCode
+ */
+public class BasePagingRequestBean extends BaseRequestBean {
+
+    private int pageNo = PageUtil.FIRST_PAGE;
+    private int pageSize = PageUtil.DEFAULT_PAGE_SIZE;
+
+    public void toFirstPage() {
+        pageNo = PageUtil.FIRST_PAGE;
+    }
+
+    public void addPage() {
+        pageNo++;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

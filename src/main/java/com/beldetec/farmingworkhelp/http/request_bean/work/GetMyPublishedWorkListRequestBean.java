@@ -1,0 +1,9 @@
+package com.beldetec.farmingworkhelp.http.request_bean.work;
+
+import com.beldetec.farmingworkhelp.http.request_bean.BasePagingRequestBean;
+
+/**
+ * 获取我发布的农活列表
+ */
+public class GetMyPublishedWorkListRequestBean extends BasePagingRequestBean {
+}

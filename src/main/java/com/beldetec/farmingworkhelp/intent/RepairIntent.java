@@ -1,0 +1,28 @@
+package com.beldetec.farmingworkhelp.intent;
+
+import java.io.Serializable;
+
+/**
+ * 维修商家id与审核意见
+ */
+public class RepairIntent implements Serializable {
+
+    private String id;
+    private String opinion;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getOpinion() {
+        return opinion;
+    }
+
+    public void setOpinion(String opinion) {
+        this.opinion = opinion;
+    }
+}

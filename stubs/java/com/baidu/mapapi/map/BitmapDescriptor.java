@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu map SDK (not served by any registry): a marker image, kept as the
+ * drawable resource it came from.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
