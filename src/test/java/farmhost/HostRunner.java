@@ -40,6 +40,7 @@ public class HostRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("farmserver.")
                 .doNotAcquirePackage("farmhost.")
+                .doNotAcquirePackage("com.google.gson.")
                 .build();
     }
 }

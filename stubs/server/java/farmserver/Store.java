@@ -58,6 +58,15 @@ public class Store {
             }
             store.tables.put(f.getName().replace(".json", ""), list);
         }
+        // seeded pictures (plain placeholders), served like uploads under their relative path
+        File pictures = new File(dir, "files");
+        if (pictures.isDirectory()) {
+            try (java.util.stream.Stream<java.nio.file.Path> walk = Files.walk(pictures.toPath())) {
+                for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) walk.filter(Files::isRegularFile)::iterator) {
+                    files.put(pictures.toPath().relativize(path).toString().replace(File.separatorChar, '/'), Files.readAllBytes(path));
+                }
+            }
+        }
     }
 
     public List<JsonObject> table(String name) {
