@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.beldetec.farmingworkhelp.activity.MainActivity;
+import com.beldetec.farmingworkhelp.utils.SharedPreferencesUtil;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -40,6 +43,41 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A returning user: agreement given, tutorial seen, region chosen (Zhengzhou, where the location fix is). */
+    public static void returningUser() {
+        SharedPreferencesUtil.setAgreeDeal(true);
+        SharedPreferencesUtil.setFirstRun(false);
+        SharedPreferencesUtil.setRegionCode("410100");
+        SharedPreferencesUtil.setRegionName("郑州市");
+    }
+
+    /** Signs a seeded user in the way LoginActivity leaves things: a token the server knows, user id, login flag. */
+    public static void signIn(String userId) {
+        String token = "test-token-" + userId;
+        server.store.tokens.put(token, userId);
+        SharedPreferencesUtil.setToken(token);
+        SharedPreferencesUtil.setUserId(userId);
+        SharedPreferencesUtil.setLogin(true);
+    }
+
+    /** MainActivity as a returning user opens it. */
+    public static MainActivity startMain() {
+        returningUser();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The activity the app started last from this one, created and resumed like the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T nextActivity(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("an activity was started", intent != null);
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

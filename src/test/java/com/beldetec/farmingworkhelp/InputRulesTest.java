@@ -16,10 +16,10 @@ import com.beldetec.farmingworkhelp.utils.ParameterUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import farmhost.HostRunner;
 
 /** The checks, filters and sums the forms rely on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class InputRulesTest {
 
     @BeforeClass

@@ -13,7 +13,7 @@ import com.beldetec.farmingworkhelp.utils.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import farmhost.HostRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /** How request beans become query and form parameters, and how list requests page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class RequestRulesTest {
 
     @Before
