@@ -17,11 +17,14 @@ import com.beldetec.farmingworkhelp.utils.SharedPreferencesUtil;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +42,11 @@ public abstract class AppTestBase {
     @Before
     public void setUpHost() throws Exception {
         server.store.reload();
+        // ButterKnife ignores a click until the main looper has run its re-enable message; a test that ended right after a
+        // click leaves that message unrun, so start each test with clicks enabled as on a fresh start of the app
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.beldetec.farmingworkhelp.com.squareup.picasso");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
@@ -98,6 +106,12 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap: the click, then what the main looper has to run after it (ButterKnife lets the next tap through only then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a person sees in a view tree. */
