@@ -390,7 +390,7 @@ public class UsedPublishFirstActivity extends BaseActivity {
     }).setSelectOptions(null == textViewType.getTag() ? 0 : Integer.parseInt(textViewType.getTag().toString()))
         .setSubmitText("确定")
         .setCancelText("取消")
-        .setTitleText("设备型号")
+        .setTitleText("设备类别")
         .setSubCalSize(17)
         .setTitleSize(18)
         .setTitleColor(0xFF000000)
