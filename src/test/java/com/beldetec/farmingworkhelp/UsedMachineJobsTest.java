@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,7 +39,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,15 +59,6 @@ public class UsedMachineJobsTest extends AppTestBase {
     /** A 1×1 PNG, the picture the camera/gallery stand-in hands over. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife ignores clicks until a message it posted runs; a click at the end of an earlier test leaves that
-        // message in the looper Robolectric clears between tests
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void noPhotos() {
@@ -155,16 +144,16 @@ public class UsedMachineJobsTest extends AppTestBase {
         assertEquals(List.of("久保田2ZGQ-6插秧机"), names(grid));
 
         keyword.setText("谷物收获");  // the type's text, not in the name
-        click(search.findViewById(R.id.textView_search));
+        tap(search.findViewById(R.id.textView_search));
         waitUntil("by type", () -> count(grid) == 1 && names(grid).get(0).startsWith("雷沃谷神"));
 
         keyword.setText("挖掘机");
-        click(search.findViewById(R.id.textView_search));
+        tap(search.findViewById(R.id.textView_search));
         waitUntil("none", () -> count(grid) == 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.linearLayout_empty).getVisibility());
 
         keyword.setText("");
-        click(search.findViewById(R.id.textView_search));
+        tap(search.findViewById(R.id.textView_search));
         waitUntil("all again", () -> count(grid) == 3);
         UsedDetailActivity detail = tap(search, grid, 2);
         waitUntil("detail", () -> screenText(detail).contains("久保田2ZGQ-6插秧机"));
@@ -184,15 +173,15 @@ public class UsedMachineJobsTest extends AppTestBase {
         }
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.linearLayout_detailsUrl)).getChildCount());
 
-        click(detail.findViewById(R.id.imageView_titleBar_share));
+        tap(detail.findViewById(R.id.imageView_titleBar_share));
         waitUntil("share sheet", () -> screenText(detail).contains("微信好友"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_wechat));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_wechat));
         waitUntil("shared", () -> !ShadowDialog.getLatestDialog().isShowing());
 
-        click(detail.findViewById(R.id.textView_call)); // calling needs a login
+        tap(detail.findViewById(R.id.textView_call)); // calling needs a login
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         signIn("u2");
-        click(detail.findViewById(R.id.textView_call));
+        tap(detail.findViewById(R.id.textView_call));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
@@ -206,7 +195,7 @@ public class UsedMachineJobsTest extends AppTestBase {
         fillFirstStep(first);
         addDetailPhoto(first);
         addDetailPhoto(first);
-        click(first.findViewById(R.id.textView_next));
+        tap(first.findViewById(R.id.textView_next));
         Intent toSecond = shadowOf(first).peekNextStartedActivityForResult().intent;
         UsedPublishSecondActivity second = nextActivity(first);
 
@@ -217,7 +206,7 @@ public class UsedMachineJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, second.findViewById(R.id.relativeLayout_nameplateUrl_second).getVisibility());
         choosePhoto(second, R.id.imageView_invoiceUrl);
         int before = server.store.table("used").size();
-        click(second.findViewById(R.id.textView_submit));
+        tap(second.findViewById(R.id.textView_submit));
         waitUntil("published", second::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
@@ -273,59 +262,59 @@ public class UsedMachineJobsTest extends AppTestBase {
     @Test
     public void publishingNeedsALoginAndTheFirstStepChecksItsFieldsInOrder() throws Exception {
         FindUsedActivity home = openHome();
-        click(home.findViewById(R.id.imageView_publish));
+        tap(home.findViewById(R.id.imageView_publish));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         signIn("u1");
         UsedPublishFirstActivity first = open(home, R.id.imageView_publish);
         View next = first.findViewById(R.id.textView_next);
-        click(next);
+        tap(next);
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
         ((EditText) first.findViewById(R.id.editText_contacts)).setText("李四");
         ((EditText) first.findViewById(R.id.editText_phone)).setText("1380000");
-        click(next);
+        tap(next);
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         fillFirstStep(first);
         ((EditText) first.findViewById(R.id.editText_oldPrice)).setText("0");
-        click(next);
+        tap(next);
         assertEquals("请输入农机原价", ShadowToast.getTextOfLatestToast());
         ((EditText) first.findViewById(R.id.editText_oldPrice)).setText("80000");
-        click(next);
+        tap(next);
         assertEquals("请上传设备照片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(first).getNextStartedActivity());
 
         // a cancelled pick adds nothing; nine photos are the most
-        click(((ViewGroup) first.findViewById(R.id.flowLayout_detailsUrl)).getChildAt(0));
+        tap(((ViewGroup) first.findViewById(R.id.flowLayout_detailsUrl)).getChildAt(0));
         waitUntil("chooser", () -> screenText(first).contains("从相册选择"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_album));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_album));
         waitUntil("cancelled", () -> "取消".equals(ShadowToast.getTextOfLatestToast()));
         File empty = File.createTempFile("empty", ".png"); // the server refuses an empty upload
         empty.deleteOnExit();
         System.setProperty("photo.files", empty.getPath());
         Dialog chooser = ShadowDialog.getLatestDialog();
-        click(chooser.findViewById(R.id.linearLayout_album));
+        tap(chooser.findViewById(R.id.linearLayout_album));
         waitUntil("refused", () -> screenText(first).contains("上传的文件为空"));
         ShadowDialog.getLatestDialog().dismiss();
-        click(chooser.findViewById(R.id.dialog_textView_cancel));
+        tap(chooser.findViewById(R.id.dialog_textView_cancel));
         FlowLayout photos = first.findViewById(R.id.flowLayout_detailsUrl);
         assertEquals(1, photos.getChildCount());
         for (int i = 0; i < 9; i++) {
             addDetailPhoto(first);
         }
-        click(photos.getChildAt(0));
+        tap(photos.getChildAt(0));
         assertEquals("最多可上传9张", ShadowToast.getTextOfLatestToast());
-        click(photos.getChildAt(1).findViewById(R.id.imageView_delete));
+        tap(photos.getChildAt(1).findViewById(R.id.imageView_delete));
         assertEquals(9, photos.getChildCount());
 
         // a price of 0 passes the app's checks but not the server's: the second step shows its answer and stays
         ((EditText) first.findViewById(R.id.editText_price)).setText("0");
-        click(next);
+        tap(next);
         UsedPublishSecondActivity second = nextActivity(first);
         ((EditText) second.findViewById(R.id.editText_code)).setText("SN-1");
         chooseInvoice(second, R.id.dialog_textView_no);
         choosePhoto(second, R.id.imageView_nameplateUrl);
         int before = server.store.table("used").size();
-        click(second.findViewById(R.id.textView_submit));
+        tap(second.findViewById(R.id.textView_submit));
         waitUntil("refused", () -> screenText(second).contains("请输入正确的交易价格"));
         assertFalse(second.isFinishing());
         assertEquals(before, server.store.table("used").size());
@@ -337,19 +326,19 @@ public class UsedMachineJobsTest extends AppTestBase {
         UsedPublishFirstActivity first = open(openHome(), R.id.textView_publish);
         fillFirstStep(first);
         addDetailPhoto(first);
-        click(first.findViewById(R.id.textView_next));
+        tap(first.findViewById(R.id.textView_next));
         UsedPublishSecondActivity second = nextActivity(first);
         View submit = second.findViewById(R.id.textView_submit);
-        click(submit);
+        tap(submit);
         assertEquals("请输入出厂编号", ShadowToast.getTextOfLatestToast());
         ((EditText) second.findViewById(R.id.editText_code)).setText("SN-1");
-        click(submit);
+        tap(submit);
         assertEquals("请选择是否有发票", ShadowToast.getTextOfLatestToast());
         chooseInvoice(second, R.id.dialog_textView_yes);
-        click(submit);
+        tap(submit);
         assertEquals("请上传铭牌照片", ShadowToast.getTextOfLatestToast());
         choosePhoto(second, R.id.imageView_nameplateUrl);
-        click(submit);
+        tap(submit);
         assertEquals("请上传发票照片", ShadowToast.getTextOfLatestToast());
         // without an invoice no invoice photo is needed; subsidy photos are optional
         chooseInvoice(second, R.id.dialog_textView_no);
@@ -357,14 +346,14 @@ public class UsedMachineJobsTest extends AppTestBase {
 
         int before = server.store.table("used").size();
         server.store.tokens.clear(); // the login ran out meanwhile
-        click(submit);
+        tap(submit);
         waitUntil("sent to sign-in", () -> !SharedPreferencesUtil.isLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertFalse(second.isFinishing());
         assertEquals(before, server.store.table("used").size());
 
         signIn("u1");
-        click(submit);
+        tap(submit);
         waitUntil("published", second::isFinishing);
         assertEquals("1", Store.str(server.store.table("used").get(0), "isInvoice"));
     }
@@ -381,15 +370,11 @@ public class UsedMachineJobsTest extends AppTestBase {
     }
 
     private static <T extends Activity> T open(Activity from, int viewId) {
-        click(from.findViewById(viewId));
+        tap(from.findViewById(viewId));
         return nextActivity(from);
     }
 
     /** A tap, then what the main thread does before the next one. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static <T extends Activity> T tap(Activity from, AdapterView<?> grid, int position) {
         View item = grid.getAdapter().getView(position, null, (ViewGroup) grid);
@@ -415,17 +400,17 @@ public class UsedMachineJobsTest extends AppTestBase {
 
     /** Opens a filter tab, taps the tag with the text and confirms. */
     private static void chooseFilter(UsedListActivity list, int tab, String tag) {
-        click(list.findViewById(tab));
+        tap(list.findViewById(tab));
         TagFlowLayout tags = list.findViewById(R.id.tagFlowLayout);
         waitUntil("tag " + tag, () -> list.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.VISIBLE
                 && visibleTexts(tags).contains(tag));
         int index = visibleTexts(tags).indexOf(tag);
         if (index > 0) {
-            click(tags.getChildAt(index));
+            tap(tags.getChildAt(index));
         } else {
-            click(list.findViewById(R.id.textView_clear));
+            tap(list.findViewById(R.id.textView_clear));
         }
-        click(list.findViewById(R.id.textView_confirm));
+        tap(list.findViewById(R.id.textView_confirm));
         waitUntil("panel closed", () -> list.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.GONE);
     }
 
@@ -440,11 +425,11 @@ public class UsedMachineJobsTest extends AppTestBase {
         ((EditText) first.findViewById(R.id.editText_price)).setText("35000");
         ((EditText) first.findViewById(R.id.editText_oldPrice)).setText("90000");
         ((EditText) first.findViewById(R.id.editText_details)).setText("自用收割机，车况良好。");
-        click(first.findViewById(R.id.textView_regionCode));
+        tap(first.findViewById(R.id.textView_regionCode));
         pick("所在区域", 0, 0, 2);
-        click(first.findViewById(R.id.textView_type));
+        tap(first.findViewById(R.id.textView_type));
         pick("设备类别", 8);
-        click(first.findViewById(R.id.textView_year));
+        tap(first.findViewById(R.id.textView_year));
         pick("购买年份");
         assertEquals("河南省 郑州市 中牟县", ((TextView) first.findViewById(R.id.textView_regionCode)).getText().toString());
         assertEquals("谷物收获机", ((TextView) first.findViewById(R.id.textView_type)).getText().toString());
@@ -462,7 +447,7 @@ public class UsedMachineJobsTest extends AppTestBase {
             ListView column = columns.get(i);
             column.performItemClick(column.getAdapter().getView(rows[i], null, column), rows[i], rows[i]);
         }
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("picker closed", () -> !dialog.isShowing());
     }
 
@@ -481,23 +466,23 @@ public class UsedMachineJobsTest extends AppTestBase {
         FlowLayout photos = first.findViewById(R.id.flowLayout_detailsUrl);
         int tiles = photos.getChildCount();
         usePhoto();
-        click(photos.getChildAt(0));
+        tap(photos.getChildAt(0));
         chooseAlbum(first);
         waitUntil("photo tile", () -> photos.getChildCount() == tiles + 1);
     }
 
     /** Answers the invoice question of the second step (是 / 否). */
     private static void chooseInvoice(UsedPublishSecondActivity second, int answer) {
-        click(second.findViewById(R.id.textView_isInvoice));
+        tap(second.findViewById(R.id.textView_isInvoice));
         waitUntil("invoice sheet", () -> screenText(second).contains("否"));
-        click(ShadowDialog.getLatestDialog().findViewById(answer));
+        tap(ShadowDialog.getLatestDialog().findViewById(answer));
     }
 
     /** Taps a photo slot of the second step, chooses the album and waits for the upload. */
     private static void choosePhoto(UsedPublishSecondActivity second, int slot) throws Exception {
         usePhoto();
         int files = server.store.files.size();
-        click(second.findViewById(slot));
+        tap(second.findViewById(slot));
         chooseAlbum(second);
         waitUntil("uploaded", () -> server.store.files.size() == files + 1 && !ShadowDialog.getLatestDialog().isShowing());
     }
@@ -505,7 +490,7 @@ public class UsedMachineJobsTest extends AppTestBase {
     private static void chooseAlbum(Activity activity) {
         waitUntil("chooser", () -> screenText(activity).contains("从相册选择"));
         Dialog chooser = ShadowDialog.getLatestDialog();
-        click(chooser.findViewById(R.id.linearLayout_album));
+        tap(chooser.findViewById(R.id.linearLayout_album));
         waitUntil("chooser closed", () -> !chooser.isShowing());
     }
 
