@@ -194,7 +194,7 @@ public class RetrofitClient {
     }
 
     public void Register(Context context, HttpRequest<RegisterRequestBean> requestBean, OnHttpResultListener<HttpResult<Object>> onHttpResultListener) {
-        CallbackCommon callback = new CallbackCommon<>(context, "注销登录中...");
+        CallbackCommon callback = new CallbackCommon<>(context, "请等候...");
         callback.setOnHttpResultListener(onHttpResultListener);
         apiService.Register(requestBean.getRequestParameters()).enqueue(callback);
     }

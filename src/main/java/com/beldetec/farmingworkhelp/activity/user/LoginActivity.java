@@ -281,6 +281,7 @@ public class LoginActivity extends BaseActivity {
                     linearLayoutForget.setVisibility(View.VISIBLE);
                     currentLoginType = LoginRequestBean.LOGIN_TYPE_PASSWORD;
                 }
+                checkButtonStatus();
                 break;
             case R.id.linearLayout_deal:
                 checkBoxDeal.toggle();
@@ -479,6 +480,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Phone bound: ask WeChat again, and its answer now signs the account in.
+        if (requestCode == 30007 && resultCode == RESULT_OK) {
+            onViewClicked(findViewById(R.id.imageView_wechat));
+        }
     }
 
     @Override

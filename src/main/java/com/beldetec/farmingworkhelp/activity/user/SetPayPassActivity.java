@@ -164,7 +164,7 @@ public class SetPayPassActivity extends BaseActivity {
                                     passStep++;
                                     setPayPasswordRequestBean.setPwd(textViewStep1.getText().toString() + textViewStep2.getText().toString() +
                                             textViewStep3.getText().toString() + textViewStep4.getText().toString() +
-                                            textViewStep5.getText().toString());
+                                            textViewStep5.getText().toString() + textViewStep6.getText().toString());
                                     break;
                                 // Second round: passStep resets so a further round starts over,
                                 // the entry is kept as newPwd and both are sent together; the two
@@ -174,7 +174,7 @@ public class SetPayPassActivity extends BaseActivity {
                                     passStep = 0;
                                     setPayPasswordRequestBean.setNewPwd(textViewStep1.getText().toString() + textViewStep2.getText().toString() +
                                             textViewStep3.getText().toString() + textViewStep4.getText().toString() +
-                                            textViewStep5.getText().toString());
+                                            textViewStep5.getText().toString() + textViewStep6.getText().toString());
 
                                     RetrofitClient.getInstance().SetPayPassword(context, new HttpRequest<>(setPayPasswordRequestBean), new OnHttpResultListener<HttpResult<Object>>()
                                     {

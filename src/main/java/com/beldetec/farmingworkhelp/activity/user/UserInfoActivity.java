@@ -11,6 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.beldetec.farmingworkhelp.BaseActivity;
 import com.beldetec.farmingworkhelp.R;
+import com.beldetec.farmingworkhelp.activity.me.BankCardListActivity;
 import com.beldetec.farmingworkhelp.dialog.SexDialogFragment;
 import com.beldetec.farmingworkhelp.http.OnHttpResultListener;
 import com.beldetec.farmingworkhelp.http.RetrofitClient;
@@ -164,6 +165,9 @@ public class UserInfoActivity extends BaseActivity {
                     }
                 });
                 sexDialogFragment.show(getSupportFragmentManager(), "sexDialog");
+                break;
+            case R.id.linearLayout_bankcard:
+                goActivity(BankCardListActivity.class);
                 break;
         }
     }
