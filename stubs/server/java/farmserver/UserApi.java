@@ -131,8 +131,8 @@ final class UserApi {
         s.route("PUT", "sys/user/editPayPassword", r -> {
             JsonObject user = r.user();
             String pwd = r.need("pwd");
-            if (!pwd.matches("\\d+")) {
-                throw new FarmServer.ApiError("支付密码只能是数字");
+            if (!pwd.matches("\\d{6}")) {
+                throw new FarmServer.ApiError("支付密码须为6位数字");
             }
             if (!pwd.equals(r.need("newPwd"))) {
                 throw new FarmServer.ApiError("两次输入的支付密码不一致");

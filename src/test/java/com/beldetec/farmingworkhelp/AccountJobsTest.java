@@ -3,6 +3,7 @@ package com.beldetec.farmingworkhelp;
 import static com.beldetec.farmingworkhelp.SignInJobsTest.tap;
 import static com.beldetec.farmingworkhelp.SignInJobsTest.text;
 import static com.beldetec.farmingworkhelp.SignInJobsTest.type;
+import static com.beldetec.farmingworkhelp.SignInJobsTest.weChatRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -120,14 +120,15 @@ public class AccountJobsTest extends AppTestBase {
 
         System.setProperty("photo.files", picture(20).getPath());
         more(avatar, R.id.dialog_textView_album);
-        waitUntil("first avatar set", () -> !"".equals(Store.str(u1, "avatar")));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("first avatar set", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String first = Store.str(u1, "avatar");
         assertTrue(server.store.files.containsKey(first));
 
+        ShadowToast.reset();
         System.setProperty("photo.files", picture(30).getPath());
         more(avatar, R.id.dialog_textView_take);
-        waitUntil("second avatar set", () -> !first.equals(Store.str(u1, "avatar")));
+        waitUntil("second avatar set", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(first, Store.str(u1, "avatar"));
         assertEquals(first, Store.str(u1, "preAvatar"));
         waitUntil("new picture shown", () -> width(avatar) == 30);
 
@@ -285,10 +286,6 @@ public class AccountJobsTest extends AppTestBase {
             assertEquals("handed to WeChat", before + 1, weChatRequests());
             assertFalse(sheet.isShowing());
         }
-    }
-
-    private static long weChatRequests() {
-        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq")).count();
     }
 
     private static ActivityController<UserInfoActivity> userInfo() {

@@ -82,6 +82,7 @@ public class SignInJobsTest extends AppTestBase {
         tap(login.findViewById(R.id.button_login));
         waitUntil("wrong code refused", () -> screenText(login).contains("验证码错误"));
         assertFalse(SharedPreferencesUtil.isLogin());
+        ShadowDialog.getLatestDialog().dismiss();
 
         type(login, R.id.editText_code, code(U1_PHONE));
         tap(login.findViewById(R.id.button_login));
@@ -145,7 +146,7 @@ public class SignInJobsTest extends AppTestBase {
         waitUntil("registered", reg::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("请等候...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
-        JsonObject user = UserApiView.byPhone(phone);
+        JsonObject user = userByPhone(phone);
         assertEquals("abc123", Store.str(user, "password"));
 
         type(login, R.id.editText_phone, phone);
@@ -177,7 +178,7 @@ public class SignInJobsTest extends AppTestBase {
         tap(reg.findViewById(R.id.linearLayout_deal));
         tap(reg.findViewById(R.id.button_confirm));
         waitUntil("wrong code", () -> screenText(reg).contains("验证码错误"));
-        assertNull(UserApiView.byPhone(phone));
+        assertNull(userByPhone(phone));
     }
 
     @Test
@@ -233,7 +234,7 @@ public class SignInJobsTest extends AppTestBase {
         tap(binding.findViewById(R.id.linearLayout_deal));
         tap(binding.findViewById(R.id.button_binding));
         waitUntil("bound", binding::isFinishing);
-        JsonObject user = UserApiView.byPhone(phone);
+        JsonObject user = userByPhone(phone);
         assertEquals("openid_wx-new", Store.str(user, "openid"));
 
         shadowOf(login.get()).receiveResult(bindIntent, shadowOf(binding).getResultCode(), shadowOf(binding).getResultIntent());
@@ -312,7 +313,7 @@ public class SignInJobsTest extends AppTestBase {
     }
 
     /** Requests the app handed to the served WeChat SDK (it logs each; with no WeChat app here none goes further). */
-    private static long weChatRequests() {
+    static long weChatRequests() {
         return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq")).count();
     }
 
@@ -354,15 +355,7 @@ public class SignInJobsTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Server-side lookups by phone. */
-    private static final class UserApiView {
-        static JsonObject byPhone(String phone) {
-            for (JsonObject u : server.store.table("users")) {
-                if (phone.equals(Store.str(u, "phone"))) {
-                    return u;
-                }
-            }
-            return null;
-        }
+    private static JsonObject userByPhone(String phone) {
+        return server.store.table("users").stream().filter(u -> phone.equals(Store.str(u, "phone"))).findFirst().orElse(null);
     }
 }
