@@ -350,7 +350,7 @@ public class DriverJoinActivity extends BaseActivity {
                             // inserted in front of it.
                             flowLayoutWorkUrl.addView(view);
                         }
-                        for (String machineUrl : ParameterUtil.formatStringWithSymbol(driverBean.getWorkUrl())) {
+                        for (String machineUrl : ParameterUtil.formatStringWithSymbol(driverBean.getMachineUrl())) {
                             View view = View.inflate(context, R.layout.item_image, null);
                             ImageView imageView = view.findViewById(R.id.imageView);
 
