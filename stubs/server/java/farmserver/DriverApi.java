@@ -16,6 +16,8 @@ final class DriverApi {
     /** Fields of JoinDriverRequestBean kept as sent. */
     private static final String[] FIELDS = {"name", "sex", "phone", "idCard", "cooperative", "regionCodes", "scopeBusiness",
             "yearEmployment", "isMachine", "workUrl", "machineUrl", "positiveUrl", "sideUrl", "business", "longLat"};
+    /** Fields of an application only its owner sees (the re-apply form). */
+    private static final String[] PRIVATE = {"idCard", "positiveUrl", "sideUrl"};
 
     private DriverApi() {
     }
@@ -35,7 +37,7 @@ final class DriverApi {
                     && (isMachine == null || isMachine.equals(Store.str(d, "isMachine")))
                     && inYears(Store.str(d, "yearEmployment"), year)
                     && (hideOwner == null || !hideOwner.equals(Store.str(d, "createBy"))))) {
-                JsonObject o = view(st, d);
+                JsonObject o = shown(st, r, d);
                 o.addProperty("juli", WorkApi.juli(longLat, Store.str(d, "longLat")));
                 rows.add(o);
             }
@@ -46,7 +48,7 @@ final class DriverApi {
             }
             return Store.page(rows, r);
         });
-        s.route("GET", "farmingOperatorExamine/queryById", r -> WorkApi.records(List.of(view(st, st.need("drivers", r.need("id"))))));
+        s.route("GET", "farmingOperatorExamine/queryById", r -> WorkApi.records(List.of(shown(st, r, st.need("drivers", r.need("id"))))));
         s.route("GET", "farmingOperatorExamine/queryByToken", r -> {
             JsonObject d = driverOf(st, r.userId());
             return WorkApi.records(d == null ? List.of() : List.of(view(st, d)));
@@ -89,6 +91,17 @@ final class DriverApi {
         o.addProperty("isMachine_dictText", machineText(Store.str(d, "isMachine")));
         o.addProperty("scopeBusinessDictText", businessText(st, Store.str(d, "scopeBusiness")));
         o.addProperty("status_dictText", STATUS.getOrDefault(Store.str(d, "status"), ""));
+        return o;
+    }
+
+    /** The driver as another user sees it: without the identity papers, which only the owner gets back. */
+    private static JsonObject shown(Store st, FarmServer.Req r, JsonObject d) {
+        JsonObject o = view(st, d);
+        if (r.user == null || !Store.str(r.user, "id").equals(Store.str(d, "createBy"))) {
+            for (String f : PRIVATE) {
+                o.remove(f);
+            }
+        }
         return o;
     }
 

@@ -2,6 +2,7 @@ package com.beldetec.farmingworkhelp;
 
 import static com.beldetec.farmingworkhelp.RepairJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import com.beldetec.farmingworkhelp.utils.rong.FarmerInviteDriverTakeWorkMessage
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +110,7 @@ public class DriverJobsTest extends AppTestBase {
     }
 
     @Test
-    public void driverDetailAndInvitingTheDriverToMyWork() {
+    public void driverDetailAndInvitingTheDriverToMyWork() throws Exception {
         signIn("u1");
         FindDriverActivity find = openFindDriver();
         ListView list = find.findViewById(R.id.listView);
@@ -119,6 +123,10 @@ public class DriverJobsTest extends AppTestBase {
                 "常年承接小麦、玉米的耕地和播种作业。"}) {
             assertTrue(text + " in " + screen, screen.contains(text));
         }
+
+        // the driver's identity papers stay with the driver
+        assertFalse(detailAsSeenBy("u1", "d1").contains("410122198807120035"));
+        assertTrue(detailAsSeenBy("u2", "d1").contains("410122198807120035"));
 
         tap(detail, R.id.textView_chat);
         Intent chat = shadowOf(detail).getNextStartedActivity();
@@ -157,6 +165,14 @@ public class DriverJobsTest extends AppTestBase {
             Intent next = shadowOf(choose).getNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    /** The server's answer to the driver detail for a signed-in user. */
+    private static String detailAsSeenBy(String userId, String driverId) throws Exception {
+        URLConnection http = new URL(server.baseUrl() + "farming-api/farmingOperatorExamine/queryById?id=" + driverId).openConnection();
+        server.store.tokens.put("test-token-" + userId, userId);
+        http.setRequestProperty("X-Access-Token", "test-token-" + userId);
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Taps "take", picks the work among the user's own published works and returns the choice to the detail. */

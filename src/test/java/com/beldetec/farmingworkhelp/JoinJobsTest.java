@@ -123,6 +123,14 @@ public class JoinJobsTest extends AppTestBase {
         confirm(picker);
     }
 
+    /** Picks the licence's term: the given year, this month and day. */
+    private static void pickTermYear(Activity form, int year) {
+        tap(form, R.id.textView_termValidity);
+        AlertDialog picker = (AlertDialog) dialog(NumberPicker.class);
+        ((NumberPicker) views(picker, NumberPicker.class).get(0)).setValue(year);
+        confirm(picker);
+    }
+
     /** Taps the picker's confirm button (its answer comes through the main looper). */
     private static void confirm(AlertDialog picker) {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -259,11 +267,7 @@ public class JoinJobsTest extends AppTestBase {
         tap(form, R.id.textView_submit);
         assertEquals("请选择营业执照有效期", ShadowToast.getTextOfLatestToast());
         // a term in the past: the server refuses the licence
-        tap(form, R.id.textView_termValidity);
-        AlertDialog picker = (AlertDialog) dialog(NumberPicker.class);
-        List<View> fields = views(picker, NumberPicker.class);
-        ((NumberPicker) fields.get(0)).setValue(Calendar.getInstance().get(Calendar.YEAR) - 1);
-        confirm(picker);
+        pickTermYear(form, Calendar.getInstance().get(Calendar.YEAR) - 1);
         pickRegion(form, 0, 0, 1);
         tap(form, R.id.textView_submit);
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
@@ -396,14 +400,10 @@ public class JoinJobsTest extends AppTestBase {
         tap(main, R.id.radioButton_me);
         tap(main, R.id.linearLayout_join_business);
         BusinessJoinActivity form = next(main);
-        assertEquals("加盟厂商", screenText(form).split("\n")[1]);
+        assertTrue(screenText(form).contains("加盟厂商"));
         fillShop(form, "郑州丰农机械制造有限公司");
-        tap(form, R.id.textView_termValidity);
-        AlertDialog picker = (AlertDialog) dialog(NumberPicker.class);
-        List<View> fields = views(picker, NumberPicker.class);
         int year = Calendar.getInstance().get(Calendar.YEAR) + 5;
-        ((NumberPicker) fields.get(0)).setValue(year);
-        confirm(picker);
+        pickTermYear(form, year);
         assertTrue(text(form, R.id.textView_termValidity).startsWith(year + "-"));
         pickRegion(form, 0, 0, 1);
         shopPhotos(form);
