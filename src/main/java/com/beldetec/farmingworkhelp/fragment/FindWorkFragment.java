@@ -155,6 +155,7 @@ public class FindWorkFragment
         listView.setOnAdapterViewMoreListener(this);
         listView.setEmptyView(linearLayoutEmpty);
         getWorkListRequestBean = new GetWorkListRequestBean();
+        getWorkListRequestBean.setDisplay(TextUtils.equals("operator", SharedPreferencesUtil.getUserRole()) ? Integer.valueOf(0) : null);
     }
 
     @Override
