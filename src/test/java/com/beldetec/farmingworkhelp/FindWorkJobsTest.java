@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,7 +75,7 @@ public class FindWorkJobsTest extends AppTestBase {
         waitUntil("all again", () -> names(list).size() == 4);
 
         // the city label opens the chooser; Jinan's works replace Zhengzhou's
-        tab.findViewById(R.id.textView_city).performClick();
+        DriverWorkJobsTest.tap(tab.findViewById(R.id.textView_city));
         Intent choose = shadowOf(main).getNextStartedActivity();
         assertEquals(CityChooseActivity.class.getName(), choose.getComponent().getClassName());
         Activity chooser = org.robolectric.Robolectric.buildActivity(CityChooseActivity.class, choose).setup().get();
@@ -145,6 +147,11 @@ public class FindWorkJobsTest extends AppTestBase {
         } finally {
             System.setProperty("location.lat", lat);
         }
+    }
+
+    @After
+    public void runWhatTheLastTapLeft() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the me tab (which loads the user's role, as on a phone) and then the find tab; returns the find tab's view. */
