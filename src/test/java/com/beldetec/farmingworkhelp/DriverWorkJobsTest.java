@@ -230,6 +230,8 @@ public class DriverWorkJobsTest extends AppTestBase {
         waitUntil("tags", () -> tags.getChildCount() == 8 && "张大山".equals(text(evaluate, R.id.textView_contacts)));
         tap(evaluate.findViewById(R.id.textView_evaluate));
         assertEquals("请选择评价标签", ShadowToast.getTextOfLatestToast());
+        // the tags chosen here are the ones the order detail names afterwards
+        assertEquals("热情", ((TextView) tags.getChildAt(0).findViewById(R.id.textView_tag)).getText().toString());
         tags.getChildAt(0).performClick();
         tags.getChildAt(2).performClick();
         ((EditText) evaluate.findViewById(R.id.editText_evaluatePeasant)).setText("付款及时，人很好。");

@@ -174,7 +174,8 @@ public class FindWorkJobsTest extends AppTestBase {
                 && indexOf(tags, text) >= 0);
         tags.getChildAt(indexOf(tags, text)).performClick();
         tab.findViewById(R.id.textView_confirm).performClick();
-        waitUntil("filter closed", () -> tab.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.GONE);
+        waitUntil("filtered list", () -> tab.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.GONE
+                && !((SwipeRefreshLayout) tab.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
     }
 
     private static int indexOf(ViewGroup tags, String text) {
