@@ -37,7 +37,6 @@ import com.beldetec.farmingworkhelp.utils.rong.DriverTaskWorkMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -324,11 +323,6 @@ public class DriverWorkJobsTest extends AppTestBase {
         assertEquals("3", Store.str(server.store.byId("workOrders", working), "orderStatus"));
     }
 
-    @After
-    public void runWhatTheLastTapLeft() {
-        // ButterKnife takes one tap per main-looper turn and re-enables taps by a posted message: let it run
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // ---- helpers
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -26,7 +25,6 @@ import com.google.gson.JsonObject;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,10 +147,6 @@ public class FindWorkJobsTest extends AppTestBase {
         }
     }
 
-    @After
-    public void runWhatTheLastTapLeft() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the me tab (which loads the user's role, as on a phone) and then the find tab; returns the find tab's view. */
     static View openFindTab(MainActivity main) {
