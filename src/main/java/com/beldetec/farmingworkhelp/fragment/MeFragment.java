@@ -36,6 +36,7 @@ import com.beldetec.farmingworkhelp.activity.farmer.FarmerJoinCheckPassActivity;
 import com.beldetec.farmingworkhelp.activity.farmer.FarmerJoinCheckRejectActivity;
 import com.beldetec.farmingworkhelp.activity.farmer.FarmerJoinCheckingActivity;
 import com.beldetec.farmingworkhelp.activity.me.AboutActivity;
+import com.beldetec.farmingworkhelp.activity.me.FactoryJoinActivity;
 import com.beldetec.farmingworkhelp.activity.me.MoneyWaterActivity;
 import com.beldetec.farmingworkhelp.activity.me.MyCollectionActivity;
 import com.beldetec.farmingworkhelp.activity.me.MyFollowActivity;
@@ -376,6 +377,7 @@ public class MeFragment extends BaseFragment {
             R.id.linearLayout_follow, R.id.linearLayout_collection, R.id.linearLayout_my_wallet,
             R.id.linearLayout_my_take_work, R.id.linearLayout_my_published_work, R.id.linearLayout_my_water,
             R.id.linearLayout_join_repair, R.id.linearLayout_join_driver, R.id.linearLayout_join_farm, R.id.linearLayout_join_business,
+            R.id.linearLayout_join_factory,
             R.id.linearLayout_order_all, R.id.linearLayout_order_daifukuan, R.id.linearLayout_order_daishiyong,
             R.id.linearLayout_order_yiwancheng, R.id.linearLayout_order_yiquxiao,
             R.id.linearLayout_service, R.id.linearLayout_about, R.id.linearLayout_set, R.id.linearLayout_change_role
@@ -762,6 +764,9 @@ public class MeFragment extends BaseFragment {
                 });
                 alertDialog.setNegativeButton("取消", null);
                 alertDialog.show();
+                break;
+            case R.id.linearLayout_join_factory://厂商加盟
+                goActivity(FactoryJoinActivity.class);
                 break;
             case R.id.linearLayout_about://关于我们
                 goActivity(AboutActivity.class);

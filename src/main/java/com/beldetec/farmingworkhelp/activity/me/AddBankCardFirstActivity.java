@@ -15,6 +15,7 @@ import com.beldetec.farmingworkhelp.BaseActivity;
 import com.beldetec.farmingworkhelp.R;
 import com.beldetec.farmingworkhelp.activity.user.DealActivity;
 import com.beldetec.farmingworkhelp.http.request_bean.money.AddBankRequestBean;
+import com.beldetec.farmingworkhelp.intent.DealIntent;
 
 public class AddBankCardFirstActivity extends BaseActivity {
 
@@ -75,7 +76,9 @@ public class AddBankCardFirstActivity extends BaseActivity {
                 checkBoxDeal.toggle();
                 break;
             case R.id.textView_deal:
-                goActivity(DealActivity.class);
+                DealIntent dealIntent = new DealIntent();
+                dealIntent.setType("2");
+                goActivity(DealActivity.class, dealIntent);
                 break;
             case R.id.textView_next:
                 // Without the agreement ticked, the break leaves the switch before any field is

@@ -1,13 +1,14 @@
 package com.beldetec.farmingworkhelp.activity.me;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.beldetec.farmingworkhelp.BaseActivity;
 import com.beldetec.farmingworkhelp.R;
+import com.beldetec.farmingworkhelp.http.bean.money.BankBean;
 
 /**
- * Static bank card screen: initData loads nothing, so everything shown comes from the
- * activity_bank_card_detail layout.
+ * One bank card, given as the BankBean under "obj" by BankCardListActivity.
  */
 public class BankCardDetailActivity extends BaseActivity {
 
@@ -28,7 +29,8 @@ public class BankCardDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        BankBean bankBean = (BankBean) getIntent().getSerializableExtra("obj");
+        ((TextView) findViewById(R.id.textView_card)).setText(bankBean.getCard());
     }
 
     @Override

@@ -93,8 +93,8 @@ public class MyCollectionActivity extends BaseRefreshActivity {
         switch (view.getId()) {
             case R.id.textView_collection_cancel:
                 // The chosen ids are joined with commas. The result is null when nothing is
-                // chosen, so no request is sent.
-                String ids = adapter.getChooseIds();
+                // chosen or the list has not loaded yet, so no request is sent.
+                String ids = adapter == null ? null : adapter.getChooseIds();
                 if (!TextUtils.isEmpty(ids)) {
                     CancelFollowOrCollectionMultiRequestBean bean = new CancelFollowOrCollectionMultiRequestBean();
                     bean.setIds(ids);

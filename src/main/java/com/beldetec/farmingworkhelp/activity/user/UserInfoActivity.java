@@ -11,6 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.beldetec.farmingworkhelp.BaseActivity;
 import com.beldetec.farmingworkhelp.R;
+import com.beldetec.farmingworkhelp.activity.me.BankCardListActivity;
 import com.beldetec.farmingworkhelp.dialog.SexDialogFragment;
 import com.beldetec.farmingworkhelp.http.OnHttpResultListener;
 import com.beldetec.farmingworkhelp.http.RetrofitClient;
@@ -110,7 +111,7 @@ public class UserInfoActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.linearLayout_avatar, R.id.linearLayout_nickName, R.id.linearLayout_realname, R.id.linearLayout_sex, 2131231092})
+    @OnClick({R.id.linearLayout_avatar, R.id.linearLayout_nickName, R.id.linearLayout_realname, R.id.linearLayout_sex, R.id.linearLayout_bankcard})
     public void onViewClicked(View view)
     {
         switch (view.getId())
@@ -164,6 +165,9 @@ public class UserInfoActivity extends BaseActivity {
                     }
                 });
                 sexDialogFragment.show(getSupportFragmentManager(), "sexDialog");
+                break;
+            case R.id.linearLayout_bankcard:
+                goActivity(BankCardListActivity.class);
                 break;
         }
     }

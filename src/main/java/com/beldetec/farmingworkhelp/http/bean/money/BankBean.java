@@ -1,6 +1,11 @@
 package com.beldetec.farmingworkhelp.http.bean.money;
 
-public class BankBean {
+import java.io.Serializable;
+
+/**
+ * A bank card; Serializable because the card list hands it to the card screen.
+ */
+public class BankBean implements Serializable {
     private String id;
     private String card;
 

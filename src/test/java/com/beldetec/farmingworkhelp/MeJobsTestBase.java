@@ -1,0 +1,83 @@
+package com.beldetec.farmingworkhelp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.beldetec.farmingworkhelp.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** What the Me-tab job tests share: the Me tab of a signed-in user, taps as a person makes them, results between screens. */
+abstract class MeJobsTestBase extends AppTestBase {
+
+    /**
+     * ButterKnife drops a click until a task it posts to the main looper has run; a test that ended before that (its queue is
+     * cleared between tests) would leave every later ButterKnife click dropped.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void idleAfter() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** MainActivity on the Me tab; for a signed-in user (userId not null) once the profile is in. */
+    static MainActivity meTab(String userId) {
+        if (userId != null) {
+            signIn(userId);
+        }
+        MainActivity main = startMain();
+        tap(main.findViewById(R.id.radioButton_me));
+        if (userId != null) {
+            waitUntil("profile", () -> text(main, R.id.textView_nickName).length() > 0);
+        }
+        return main;
+    }
+
+    /** A tap, then the main looper runs what it posted (a person cannot tap twice in one frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Hands what a finished screen set as its result to the screen that started it with request. */
+    static void returnResult(Activity caller, Intent request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    static JsonObject row(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+}
