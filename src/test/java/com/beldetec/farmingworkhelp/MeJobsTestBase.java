@@ -14,31 +14,11 @@ import com.beldetec.farmingworkhelp.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** What the Me-tab job tests share: the Me tab of a signed-in user, taps as a person makes them, results between screens. */
 abstract class MeJobsTestBase extends AppTestBase {
-
-    /**
-     * ButterKnife drops a click until a task it posts to the main looper has run; a test that ended before that (its queue is
-     * cleared between tests) would leave every later ButterKnife click dropped.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void idleAfter() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** MainActivity on the Me tab; for a signed-in user (userId not null) once the profile is in. */
     static MainActivity meTab(String userId) {
