@@ -109,7 +109,7 @@ public abstract class AppTestBase {
     }
 
     /** A tap: the click, then what the main looper has to run after it (ButterKnife lets the next tap through only then). */
-    public static void tap(View view) {
+    public static void press(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -107,7 +107,7 @@ public class ChatJobsTest extends AppTestBase {
         shadowOf(works).performItemClick(0);
         WorkDetailActivity detail = nextActivity(main);
         waitUntil("work", () -> screenText(detail).contains("中牟县小麦播种"));
-        tap(detail.findViewById(R.id.textView_take));
+        press(detail.findViewById(R.id.textView_take));
         waitUntil("taken or asked", () -> shadowOf(detail).peekNextStartedActivity() != null
                 || (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         if (shadowOf(detail).peekNextStartedActivity() == null) {
@@ -118,7 +118,7 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals("u2", sent.getDriverUserId());
 
         // the driver's Messages tab lists the farmer by the name GetUserInfo gives; the chat shows the driver's wording
-        tap(main.findViewById(R.id.radioButton_message));
+        press(main.findViewById(R.id.radioButton_message));
         waitUntil("farmer's name", () -> find(root(main), "张大山") != null);
         UserInfo farmer = RongIM.getInstance().getUserInfo("u1");
         assertEquals(UrlUtil.getImageUrl(""), farmer.getPortraitUri().toString());
@@ -130,23 +130,23 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(MyTakeWorkActivity.class.getName(), shadowOf(driverChat).getNextStartedActivity().getComponent().getClassName());
 
         // the driver logs out in the settings: the Messages tab is rebuilt empty
-        tap(main.findViewById(R.id.radioButton_me));
+        press(main.findViewById(R.id.radioButton_me));
         shadowOf(main.getMainLooper()).idle();
-        tap(main.findViewById(R.id.linearLayout_set));
+        press(main.findViewById(R.id.linearLayout_set));
         Intent toSettings = shadowOf(main).getNextStartedActivityForResult().intent;
         SetActivity settings = org.robolectric.Robolectric.buildActivity(SetActivity.class, toSettings).setup().get();
-        tap(settings.findViewById(R.id.textView_logout));
+        press(settings.findViewById(R.id.textView_logout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("logged out", () -> settings.isFinishing());
         shadowOf(main).receiveResult(toSettings, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
-        tap(main.findViewById(R.id.radioButton_message));
+        press(main.findViewById(R.id.radioButton_message));
         waitUntil("list rebuilt", () -> find(root(main), "张大山") == null);
 
         // the farmer signs in on the same device and sees the driver's message in the farmer's wording
         signIn("u1");
         MainActivity farmerMain = startMain();
         waitUntil("farmer connected", () -> "u1".equals(RongIM.getInstance().getCurrentUserId()));
-        tap(farmerMain.findViewById(R.id.radioButton_message));
+        press(farmerMain.findViewById(R.id.radioButton_message));
         waitUntil("driver's name", () -> find(root(farmerMain), "李机手") != null);
         tapText(root(farmerMain), "李机手");
         ChatActivity farmerChat = nextActivity(farmerMain);
@@ -170,22 +170,22 @@ public class ChatJobsTest extends AppTestBase {
         shadowOf(drivers).performItemClick(0);
         DriverDetailActivity detail = nextActivity(main);
         waitUntil("driver", () -> screenText(detail).contains(driver.getName()));
-        tap(detail.findViewById(R.id.textView_call));
+        press(detail.findViewById(R.id.textView_call));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        tap(detail.findViewById(R.id.textView_chat));
+        press(detail.findViewById(R.id.textView_chat));
         LoginActivity login = nextActivity(detail);
         ((TextView) login.findViewById(R.id.editText_phone)).setText("13800000001");
         ((TextView) login.findViewById(R.id.editText_password)).setText("123456");
         ((android.widget.CheckBox) login.findViewById(R.id.checkBox_deal)).setChecked(true);
-        tap(login.findViewById(R.id.button_login));
+        press(login.findViewById(R.id.button_login));
         waitUntil("signed in", SharedPreferencesUtil::isLogin);
         waitUntil("chat opened", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent chat = shadowOf(login).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(driver.getCreateBy(), chat.getStringExtra("targetId"));
 
-        tap(detail.findViewById(R.id.textView_call));
+        press(detail.findViewById(R.id.textView_call));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + driver.getPhone(), dial.getData().toString());
@@ -221,7 +221,7 @@ public class ChatJobsTest extends AppTestBase {
         signIn(userId);
         MainActivity main = startMain();
         waitUntil("chat connected", () -> SharedPreferencesUtil.getUserId().equals(RongIM.getInstance().getCurrentUserId()));
-        tap(main.findViewById(R.id.radioButton_message));
+        press(main.findViewById(R.id.radioButton_message));
         waitUntil(name + " listed", () -> find(root(main), name) != null);
         tapText(root(main), name);
         return nextActivity(main);

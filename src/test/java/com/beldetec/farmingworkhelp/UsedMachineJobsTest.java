@@ -80,7 +80,7 @@ public class UsedMachineJobsTest extends AppTestBase {
         assertEquals(List.of("东方红LX804拖拉机", "雷沃谷神GE60收割机", "久保田2ZGQ-6插秧机"), names(machines));
         assertTrue(screen.contains("6.2") && screen.contains("2026-12-12"));
 
-        UsedListActivity list = tap(home, categories, 0);
+        UsedListActivity list = press(home, categories, 0);
         waitUntil("tractors", () -> count(list.findViewById(R.id.gridView)) == 1);
         assertEquals(List.of("东方红LX804拖拉机"), names(list.findViewById(R.id.gridView)));
     }
@@ -90,16 +90,16 @@ public class UsedMachineJobsTest extends AppTestBase {
         FindUsedActivity home = openHome();
         AdapterView<?> categories = home.findViewById(R.id.gridView_category);
         waitUntil("categories", () -> count(categories) == 10);
-        UsedCategoryActivity all = tap(home, categories, 9);
+        UsedCategoryActivity all = press(home, categories, 9);
         AdapterView<?> whole = all.findViewById(R.id.gridView1);
         AdapterView<?> parts = all.findViewById(R.id.gridView2);
         waitUntil("both grids", () -> count(whole) == 17 && count(parts) == 12);
         assertTrue(screenText(all).contains("马铃薯收获机") && screenText(all).contains("刀片"));
 
-        UsedListActivity harvesters = tap(all, whole, 8);
+        UsedListActivity harvesters = press(all, whole, 8);
         waitUntil("harvesters", () -> count(harvesters.findViewById(R.id.gridView)) == 1);
         assertEquals(List.of("雷沃谷神GE60收割机"), names(harvesters.findViewById(R.id.gridView)));
-        UsedListActivity engines = tap(all, parts, 0);
+        UsedListActivity engines = press(all, parts, 0);
         waitUntil("engines", () -> engines.findViewById(R.id.linearLayout_empty).getVisibility() == View.VISIBLE);
         assertTrue(screenText(engines).contains("暂无数据"));
     }
@@ -144,18 +144,18 @@ public class UsedMachineJobsTest extends AppTestBase {
         assertEquals(List.of("久保田2ZGQ-6插秧机"), names(grid));
 
         keyword.setText("谷物收获");  // the type's text, not in the name
-        tap(search.findViewById(R.id.textView_search));
+        press(search.findViewById(R.id.textView_search));
         waitUntil("by type", () -> count(grid) == 1 && names(grid).get(0).startsWith("雷沃谷神"));
 
         keyword.setText("挖掘机");
-        tap(search.findViewById(R.id.textView_search));
+        press(search.findViewById(R.id.textView_search));
         waitUntil("none", () -> count(grid) == 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.linearLayout_empty).getVisibility());
 
         keyword.setText("");
-        tap(search.findViewById(R.id.textView_search));
+        press(search.findViewById(R.id.textView_search));
         waitUntil("all again", () -> count(grid) == 3);
-        UsedDetailActivity detail = tap(search, grid, 2);
+        UsedDetailActivity detail = press(search, grid, 2);
         waitUntil("detail", () -> screenText(detail).contains("久保田2ZGQ-6插秧机"));
     }
 
@@ -164,7 +164,7 @@ public class UsedMachineJobsTest extends AppTestBase {
         FindUsedActivity home = openHome();
         AdapterView<?> machines = home.findViewById(R.id.gridView);
         waitUntil("machines", () -> count(machines) == 3);
-        UsedDetailActivity detail = tap(home, machines, 0);
+        UsedDetailActivity detail = press(home, machines, 0);
         waitUntil("detail", () -> screenText(detail).contains("东方红LX804拖拉机"));
         String screen = screenText(detail);
         for (String shown : new String[]{"62000", "128000", "张大山", "13800000001", "河南省郑州市中牟县", "2026-12-12 09:00:00",
@@ -173,15 +173,15 @@ public class UsedMachineJobsTest extends AppTestBase {
         }
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.linearLayout_detailsUrl)).getChildCount());
 
-        tap(detail.findViewById(R.id.imageView_titleBar_share));
+        press(detail.findViewById(R.id.imageView_titleBar_share));
         waitUntil("share sheet", () -> screenText(detail).contains("微信好友"));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_wechat));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_wechat));
         waitUntil("shared", () -> !ShadowDialog.getLatestDialog().isShowing());
 
-        tap(detail.findViewById(R.id.textView_call)); // calling needs a login
+        press(detail.findViewById(R.id.textView_call)); // calling needs a login
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         signIn("u2");
-        tap(detail.findViewById(R.id.textView_call));
+        press(detail.findViewById(R.id.textView_call));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
@@ -195,7 +195,7 @@ public class UsedMachineJobsTest extends AppTestBase {
         fillFirstStep(first);
         addDetailPhoto(first);
         addDetailPhoto(first);
-        tap(first.findViewById(R.id.textView_next));
+        press(first.findViewById(R.id.textView_next));
         Intent toSecond = shadowOf(first).peekNextStartedActivityForResult().intent;
         UsedPublishSecondActivity second = nextActivity(first);
 
@@ -206,7 +206,7 @@ public class UsedMachineJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, second.findViewById(R.id.relativeLayout_nameplateUrl_second).getVisibility());
         choosePhoto(second, R.id.imageView_invoiceUrl);
         int before = server.store.table("used").size();
-        tap(second.findViewById(R.id.textView_submit));
+        press(second.findViewById(R.id.textView_submit));
         waitUntil("published", second::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
@@ -230,7 +230,7 @@ public class UsedMachineJobsTest extends AppTestBase {
         UsedListActivity list = openList();
         GridViewWithLoadMore grid = list.findViewById(R.id.gridView);
         waitUntil("listed first", () -> count(grid) == 4 && names(grid).get(0).equals("约翰迪尔1204收割机"));
-        UsedDetailActivity detail = tap(list, grid, 0);
+        UsedDetailActivity detail = press(list, grid, 0);
         waitUntil("its detail", () -> screenText(detail).contains("谷物收获机") && screenText(detail).contains("李四"));
     }
 
@@ -262,59 +262,59 @@ public class UsedMachineJobsTest extends AppTestBase {
     @Test
     public void publishingNeedsALoginAndTheFirstStepChecksItsFieldsInOrder() throws Exception {
         FindUsedActivity home = openHome();
-        tap(home.findViewById(R.id.imageView_publish));
+        press(home.findViewById(R.id.imageView_publish));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         signIn("u1");
         UsedPublishFirstActivity first = open(home, R.id.imageView_publish);
         View next = first.findViewById(R.id.textView_next);
-        tap(next);
+        press(next);
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
         ((EditText) first.findViewById(R.id.editText_contacts)).setText("李四");
         ((EditText) first.findViewById(R.id.editText_phone)).setText("1380000");
-        tap(next);
+        press(next);
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         fillFirstStep(first);
         ((EditText) first.findViewById(R.id.editText_oldPrice)).setText("0");
-        tap(next);
+        press(next);
         assertEquals("请输入农机原价", ShadowToast.getTextOfLatestToast());
         ((EditText) first.findViewById(R.id.editText_oldPrice)).setText("80000");
-        tap(next);
+        press(next);
         assertEquals("请上传设备照片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(first).getNextStartedActivity());
 
         // a cancelled pick adds nothing; nine photos are the most
-        tap(((ViewGroup) first.findViewById(R.id.flowLayout_detailsUrl)).getChildAt(0));
+        press(((ViewGroup) first.findViewById(R.id.flowLayout_detailsUrl)).getChildAt(0));
         waitUntil("chooser", () -> screenText(first).contains("从相册选择"));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_album));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_album));
         waitUntil("cancelled", () -> "取消".equals(ShadowToast.getTextOfLatestToast()));
         File empty = File.createTempFile("empty", ".png"); // the server refuses an empty upload
         empty.deleteOnExit();
         System.setProperty("photo.files", empty.getPath());
         Dialog chooser = ShadowDialog.getLatestDialog();
-        tap(chooser.findViewById(R.id.linearLayout_album));
+        press(chooser.findViewById(R.id.linearLayout_album));
         waitUntil("refused", () -> screenText(first).contains("上传的文件为空"));
         ShadowDialog.getLatestDialog().dismiss();
-        tap(chooser.findViewById(R.id.dialog_textView_cancel));
+        press(chooser.findViewById(R.id.dialog_textView_cancel));
         FlowLayout photos = first.findViewById(R.id.flowLayout_detailsUrl);
         assertEquals(1, photos.getChildCount());
         for (int i = 0; i < 9; i++) {
             addDetailPhoto(first);
         }
-        tap(photos.getChildAt(0));
+        press(photos.getChildAt(0));
         assertEquals("最多可上传9张", ShadowToast.getTextOfLatestToast());
-        tap(photos.getChildAt(1).findViewById(R.id.imageView_delete));
+        press(photos.getChildAt(1).findViewById(R.id.imageView_delete));
         assertEquals(9, photos.getChildCount());
 
         // a price of 0 passes the app's checks but not the server's: the second step shows its answer and stays
         ((EditText) first.findViewById(R.id.editText_price)).setText("0");
-        tap(next);
+        press(next);
         UsedPublishSecondActivity second = nextActivity(first);
         ((EditText) second.findViewById(R.id.editText_code)).setText("SN-1");
         chooseInvoice(second, R.id.dialog_textView_no);
         choosePhoto(second, R.id.imageView_nameplateUrl);
         int before = server.store.table("used").size();
-        tap(second.findViewById(R.id.textView_submit));
+        press(second.findViewById(R.id.textView_submit));
         waitUntil("refused", () -> screenText(second).contains("请输入正确的交易价格"));
         assertFalse(second.isFinishing());
         assertEquals(before, server.store.table("used").size());
@@ -326,19 +326,19 @@ public class UsedMachineJobsTest extends AppTestBase {
         UsedPublishFirstActivity first = open(openHome(), R.id.textView_publish);
         fillFirstStep(first);
         addDetailPhoto(first);
-        tap(first.findViewById(R.id.textView_next));
+        press(first.findViewById(R.id.textView_next));
         UsedPublishSecondActivity second = nextActivity(first);
         View submit = second.findViewById(R.id.textView_submit);
-        tap(submit);
+        press(submit);
         assertEquals("请输入出厂编号", ShadowToast.getTextOfLatestToast());
         ((EditText) second.findViewById(R.id.editText_code)).setText("SN-1");
-        tap(submit);
+        press(submit);
         assertEquals("请选择是否有发票", ShadowToast.getTextOfLatestToast());
         chooseInvoice(second, R.id.dialog_textView_yes);
-        tap(submit);
+        press(submit);
         assertEquals("请上传铭牌照片", ShadowToast.getTextOfLatestToast());
         choosePhoto(second, R.id.imageView_nameplateUrl);
-        tap(submit);
+        press(submit);
         assertEquals("请上传发票照片", ShadowToast.getTextOfLatestToast());
         // without an invoice no invoice photo is needed; subsidy photos are optional
         chooseInvoice(second, R.id.dialog_textView_no);
@@ -346,14 +346,14 @@ public class UsedMachineJobsTest extends AppTestBase {
 
         int before = server.store.table("used").size();
         server.store.tokens.clear(); // the login ran out meanwhile
-        tap(submit);
+        press(submit);
         waitUntil("sent to sign-in", () -> !SharedPreferencesUtil.isLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertFalse(second.isFinishing());
         assertEquals(before, server.store.table("used").size());
 
         signIn("u1");
-        tap(submit);
+        press(submit);
         waitUntil("published", second::isFinishing);
         assertEquals("1", Store.str(server.store.table("used").get(0), "isInvoice"));
     }
@@ -370,13 +370,13 @@ public class UsedMachineJobsTest extends AppTestBase {
     }
 
     private static <T extends Activity> T open(Activity from, int viewId) {
-        tap(from.findViewById(viewId));
+        press(from.findViewById(viewId));
         return nextActivity(from);
     }
 
     /** A tap, then what the main thread does before the next one. */
 
-    private static <T extends Activity> T tap(Activity from, AdapterView<?> grid, int position) {
+    private static <T extends Activity> T press(Activity from, AdapterView<?> grid, int position) {
         View item = grid.getAdapter().getView(position, null, (ViewGroup) grid);
         grid.performItemClick(item, position, grid.getAdapter().getItemId(position));
         return nextActivity(from);
@@ -400,17 +400,17 @@ public class UsedMachineJobsTest extends AppTestBase {
 
     /** Opens a filter tab, taps the tag with the text and confirms. */
     private static void chooseFilter(UsedListActivity list, int tab, String tag) {
-        tap(list.findViewById(tab));
+        press(list.findViewById(tab));
         TagFlowLayout tags = list.findViewById(R.id.tagFlowLayout);
         waitUntil("tag " + tag, () -> list.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.VISIBLE
                 && visibleTexts(tags).contains(tag));
         int index = visibleTexts(tags).indexOf(tag);
         if (index > 0) {
-            tap(tags.getChildAt(index));
+            press(tags.getChildAt(index));
         } else {
-            tap(list.findViewById(R.id.textView_clear));
+            press(list.findViewById(R.id.textView_clear));
         }
-        tap(list.findViewById(R.id.textView_confirm));
+        press(list.findViewById(R.id.textView_confirm));
         waitUntil("panel closed", () -> list.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.GONE);
     }
 
@@ -425,11 +425,11 @@ public class UsedMachineJobsTest extends AppTestBase {
         ((EditText) first.findViewById(R.id.editText_price)).setText("35000");
         ((EditText) first.findViewById(R.id.editText_oldPrice)).setText("90000");
         ((EditText) first.findViewById(R.id.editText_details)).setText("自用收割机，车况良好。");
-        tap(first.findViewById(R.id.textView_regionCode));
+        press(first.findViewById(R.id.textView_regionCode));
         pick("所在区域", 0, 0, 2);
-        tap(first.findViewById(R.id.textView_type));
+        press(first.findViewById(R.id.textView_type));
         pick("设备类别", 8);
-        tap(first.findViewById(R.id.textView_year));
+        press(first.findViewById(R.id.textView_year));
         pick("购买年份");
         assertEquals("河南省 郑州市 中牟县", ((TextView) first.findViewById(R.id.textView_regionCode)).getText().toString());
         assertEquals("谷物收获机", ((TextView) first.findViewById(R.id.textView_type)).getText().toString());
@@ -447,7 +447,7 @@ public class UsedMachineJobsTest extends AppTestBase {
             ListView column = columns.get(i);
             column.performItemClick(column.getAdapter().getView(rows[i], null, column), rows[i], rows[i]);
         }
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("picker closed", () -> !dialog.isShowing());
     }
 
@@ -466,23 +466,23 @@ public class UsedMachineJobsTest extends AppTestBase {
         FlowLayout photos = first.findViewById(R.id.flowLayout_detailsUrl);
         int tiles = photos.getChildCount();
         usePhoto();
-        tap(photos.getChildAt(0));
+        press(photos.getChildAt(0));
         chooseAlbum(first);
         waitUntil("photo tile", () -> photos.getChildCount() == tiles + 1);
     }
 
     /** Answers the invoice question of the second step (是 / 否). */
     private static void chooseInvoice(UsedPublishSecondActivity second, int answer) {
-        tap(second.findViewById(R.id.textView_isInvoice));
+        press(second.findViewById(R.id.textView_isInvoice));
         waitUntil("invoice sheet", () -> screenText(second).contains("否"));
-        tap(ShadowDialog.getLatestDialog().findViewById(answer));
+        press(ShadowDialog.getLatestDialog().findViewById(answer));
     }
 
     /** Taps a photo slot of the second step, chooses the album and waits for the upload. */
     private static void choosePhoto(UsedPublishSecondActivity second, int slot) throws Exception {
         usePhoto();
         int files = server.store.files.size();
-        tap(second.findViewById(slot));
+        press(second.findViewById(slot));
         chooseAlbum(second);
         waitUntil("uploaded", () -> server.store.files.size() == files + 1 && !ShadowDialog.getLatestDialog().isShowing());
     }
@@ -490,7 +490,7 @@ public class UsedMachineJobsTest extends AppTestBase {
     private static void chooseAlbum(Activity activity) {
         waitUntil("chooser", () -> screenText(activity).contains("从相册选择"));
         Dialog chooser = ShadowDialog.getLatestDialog();
-        tap(chooser.findViewById(R.id.linearLayout_album));
+        press(chooser.findViewById(R.id.linearLayout_album));
         waitUntil("chooser closed", () -> !chooser.isShowing());
     }
 
