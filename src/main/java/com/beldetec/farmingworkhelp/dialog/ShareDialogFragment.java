@@ -93,8 +93,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     }
 
     private void doWeChatShare(boolean isFriend) {
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(context,"YOUR_WX_APP_ID",true);
-        iwxapi.registerApp("YOUR_WX_APP_ID");
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(context,"YOUR_WECHAT_APP_ID",true);
+        iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 
         WXWebpageObject wxWebpageObject = new WXWebpageObject();
         wxWebpageObject.webpageUrl = "http://app.example/download.html";

@@ -216,6 +216,7 @@ public class MachineSearchActivity extends BaseRefreshActivity {
 
         if (isFirstIn) {
             isFirstIn = false;
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 

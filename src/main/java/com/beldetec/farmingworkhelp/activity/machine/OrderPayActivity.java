@@ -170,6 +170,7 @@ public class OrderPayActivity extends BaseActivity {
                                 // The sign is computed over the fields copied below, so they are
                                 // passed through exactly as the server returned them.
                                 IWXAPI api = WXAPIFactory.createWXAPI(OrderPayActivity.this.context, "YOUR_WECHAT_APP_ID", true);
+                                api.registerApp("YOUR_WECHAT_APP_ID");
                                 PayReq request = new PayReq();
 
                                 request.appId = weChatPayBean.getAppid();
