@@ -233,6 +233,21 @@ public class MachineJobsTest extends AppTestBase {
     }
 
     @Test
+    public void withoutALocationFixTheMachineHomeSaysSo() {
+        MainActivity main = startMain();
+        String lat = System.getProperty("location.lat");
+        System.clearProperty("location.lat");
+        try {
+            tap(main, R.id.linearLayout_find_machine);
+            FindMachineActivity home = nextActivity(main);
+            waitForMessage(home, "无法获得当前位置信息，请稍后重试");
+            assertTrue(machines(home.findViewById(R.id.gridView)).isEmpty());
+        } finally {
+            System.setProperty("location.lat", lat);
+        }
+    }
+
+    @Test
     public void allCategoriesOpenTheirMachineLists() {
         FindMachineActivity home = machineHome();
         AdapterView<?> categories = home.findViewById(R.id.gridView_category);
