@@ -319,8 +319,8 @@ public class MeFragment extends BaseFragment {
                 }
             });
         } else {//未登录
-            // Logged out: join icons are reset to their coloured versions and the switch entry is
-            // hidden. Clickability is left as the last logged-in response set it.
+            // Logged out: join icons are reset to their coloured versions and tappable again (they
+            // lead to login), and the switch entry is hidden.
             imageViewAvatar.setImageResource(R.drawable.ic_head_default);
             textViewFollow.setText(null);
             textViewCollection.setText(null);
@@ -330,6 +330,10 @@ public class MeFragment extends BaseFragment {
             imageViewJoinBusiness.setImageResource(R.drawable.ic_join_business);
             imageViewJoinDriver.setImageResource(R.drawable.ic_join_driver);
             imageViewJoinFarm.setImageResource(R.drawable.ic_join_farm);
+            linearLayoutJoinRepair.setClickable(true);
+            linearLayoutJoinBusiness.setClickable(true);
+            linearLayoutJoinDriver.setClickable(true);
+            linearLayoutJoinFarm.setClickable(true);
             linearLayoutChangeRole.setVisibility(View.GONE);
             // This also clears the saved role. The next login therefore starts from the default
             // preference, operator first.

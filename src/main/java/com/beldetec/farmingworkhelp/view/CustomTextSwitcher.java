@@ -82,6 +82,7 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
 	public void startSwitch(long timeInterval) {
 		// The new interval applies to every message scheduled after this call.
 		this.mTimeInterval = timeInterval;
+		mSwitchHandler.removeMessages(0);
 		// With null or empty data nothing is posted and no switching starts.
 		if (mData != null && mData.size() > 0) {
 			mSwitchHandler.sendEmptyMessage(0);
