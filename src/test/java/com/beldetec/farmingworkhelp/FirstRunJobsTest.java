@@ -55,10 +55,8 @@ public class FirstRunJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-
-    private static Dialog waitForDialog(Dialog previous) {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+    private static Dialog waitForDialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -80,7 +78,7 @@ public class FirstRunJobsTest extends AppTestBase {
 
     /** Opens the agreement link, checks the text the server holds is shown, and comes back to the main screen. */
     private static void readLink(ActivityController<MainActivity> main, String label, String type) {
-        Dialog dialog = waitForDialog(null);
+        Dialog dialog = waitForDialog();
         tapLink(dialog.findViewById(R.id.dialog_textView_content), label);
         waitUntil("agreement closed", () -> !dialog.isShowing());
         DealActivity deal = nextActivity(main.get());
@@ -98,7 +96,7 @@ public class FirstRunJobsTest extends AppTestBase {
         // back from the text, the agreement is asked again
         readLink(main, "《隐私政策》", "1");
 
-        Dialog dialog = waitForDialog(null);
+        Dialog dialog = waitForDialog();
         dialog.findViewById(R.id.dialog_textView_cancel).performClick();
         waitUntil("closed", () -> !dialog.isShowing());
         assertTrue(main.get().isFinishing());
@@ -223,7 +221,7 @@ public class FirstRunJobsTest extends AppTestBase {
     public void aCityNotServedShowsTheServersMessageThenTheChooser() {
         withLocation(true, "拉萨市", () -> {
             MainActivity main = launchWithoutRegion();
-            Dialog alert = waitForDialog(null);
+            Dialog alert = waitForDialog();
             assertTrue(screenText(main).contains("暂未开通该城市：拉萨市"));
             ((AlertDialog) alert).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitUntil("alert closed", () -> !alert.isShowing());

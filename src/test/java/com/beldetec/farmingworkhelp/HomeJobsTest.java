@@ -69,7 +69,6 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-
     private static final String HERE = "113.62,34.75";
 
     /** The content of a tab, shown. */

@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -47,7 +46,6 @@ public class NewsJobsTest extends AppTestBase {
         // lets ButterKnife's click debouncer re-arm (it is shared by every test in this JVM)
         shadowOf(Looper.getMainLooper()).idle();
     }
-
 
     private static <T extends Activity> T opened(Activity from, Class<T> expected) {
         waitUntil(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
@@ -145,10 +143,8 @@ public class NewsJobsTest extends AppTestBase {
         assertEquals(1, server.store.where("follows", f -> "u2".equals(Store.str(f, "userId")) && id.equals(Store.str(f, "followId"))
                 && "2".equals(Store.str(f, "type"))).size());
         // opened again, the item shows as collected
-        NewsIntent intent = new NewsIntent();
-        intent.setId(id);
-        NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class,
-                new android.content.Intent(news, NewsDetailActivity.class).putExtra("obj", intent)).setup().get();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        NewsDetailActivity again = opened(news, NewsDetailActivity.class);
         TextView againAction = again.findViewById(R.id.textView_titleBar_action);
         waitUntil("collected on reopening", () -> "已收藏".contentEquals(againAction.getText()));
         againAction.performClick();
