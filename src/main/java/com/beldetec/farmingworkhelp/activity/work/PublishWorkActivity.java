@@ -129,9 +129,10 @@ public class PublishWorkActivity extends BaseActivity {
     private List<FilterItemBean> distributionFilterItemBeans = null;
     private List<FilterItemBean> terrainFilterItemBeans = null;
     private List<FilterItemBean> demandFilterItemBeans = null;
-    private HashSet<Integer> demandSelected = null;
+    private HashSet<Integer> demandSelected = new HashSet<>();
     private List<FilterItemBean> levelFilterItemBeans = null;
     private ArrayList<FileDetailModel> fileDetailModelsScienceUrl = null;
+    private String scienceUrlLoaded = null;
 
     @Override
     public int getContentId() {
@@ -318,6 +319,7 @@ public class PublishWorkActivity extends BaseActivity {
                         // Publishing sends this bean to RePublishWork instead of PublishWork
                         // whenever getId() on it is non-empty.
                         publishWorkRequestBean.setWorkBean(workBean);
+                        scienceUrlLoaded = workBean.getScienceUrl();
                         editTextContacts.setText(workBean.getContacts());
                         editTextPhone.setText(workBean.getPhone());
                         editTextName.setText(workBean.getName());
@@ -597,13 +599,13 @@ public class PublishWorkActivity extends BaseActivity {
                     publishWorkRequestBean.setPrice(editTextPrice.getText().toString());
                     publishWorkRequestBean.setDetailed(editTextDetailed.getText().toString());
 
-                    // Existing scienceUrl in the bean comes first, then each newly chosen image
-                    // path, all joined by commas. The final trailing comma is cut off. For
-                    // example, "a.jpg" plus new paths "p1" and "p2" gives "a.jpg,p1,p2". If both
-                    // are empty, scienceUrl is left unset.
+                    // The loaded work's images come first, then each newly chosen image path, all
+                    // joined by commas. The final trailing comma is cut off. For example, "a.jpg"
+                    // plus new paths "p1" and "p2" gives "a.jpg,p1,p2". If both are empty,
+                    // scienceUrl is left unset.
                     StringBuilder stringBuilder = new StringBuilder();
-                    if (!TextUtils.isEmpty(publishWorkRequestBean.getScienceUrl())) {
-                        stringBuilder.append(publishWorkRequestBean.getScienceUrl());
+                    if (!TextUtils.isEmpty(scienceUrlLoaded)) {
+                        stringBuilder.append(scienceUrlLoaded);
                         stringBuilder.append(",");
                     }
                     for (FileDetailModel f : fileDetailModelsScienceUrl) {
@@ -631,7 +633,7 @@ public class PublishWorkActivity extends BaseActivity {
                         Toast.makeText(context, "请输入作业品种", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(publishWorkRequestBean.getRegionCode())) {
                         Toast.makeText(context, "请选择作业地区", Toast.LENGTH_SHORT).show();
-                    } else if (TextUtils.isEmpty(publishWorkRequestBean.getMeasure())
+                    } else if (ParameterUtil.getWorkTotalPrice(publishWorkRequestBean.getMeasure(), 1.0) == null
                             || Double.parseDouble(publishWorkRequestBean.getMeasure()) == 0) {
                         Toast.makeText(context, "请输入作业面积", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(publishWorkRequestBean.getPrice())) {
