@@ -327,7 +327,9 @@ public class FarmerWorkJobsTest extends AppTestBase {
         waitUntil("wechat order", () -> "wechat".equals(Store.str(payment("w2"), "channel")));
         assertFalse(pay.isFinishing());
         weChatPays(Store.str(payment("w2"), "id"), BaseResp.ErrCode.ERR_OK);
-        opened(pay, FarmerWorkPaySucceedActivity.class);
+        FarmerWorkPaySucceedActivity succeed = opened(pay, FarmerWorkPaySucceedActivity.class);
+        tap(succeed, R.id.textView_confirm);
+        assertTrue(succeed.isFinishing());
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals("4", Store.str(work, "status"));
@@ -422,7 +424,8 @@ public class FarmerWorkJobsTest extends AppTestBase {
         String order = driverReports("w1", "60");
         call("u1", "PUT", "farmingTask/confirm", "id=" + order);
         signIn("u1");
-        FarmerWorkOrderDetailActivity detail = openRow(myWorks(startMain()), "中牟县小麦播种", FarmerWorkOrderDetailActivity.class);
+        MainActivity main = startMain();
+        FarmerWorkOrderDetailActivity detail = openRow(myWorks(main), "中牟县小麦播种", FarmerWorkOrderDetailActivity.class);
         waitUntil("evaluate shown", () -> detail.findViewById(R.id.textView_evaluate).getVisibility() == View.VISIBLE);
         tap(detail, R.id.textView_evaluate);
         FarmerWorkEvaluateActivity evaluate = opened(detail, FarmerWorkEvaluateActivity.class);
@@ -443,6 +446,12 @@ public class FarmerWorkJobsTest extends AppTestBase {
         assertEquals("准时到达，作业仔细", Store.str(o, "evaluate"));
         assertEquals("0", Store.str(server.store.byId("works", "w1"), "status"));
         assertEquals(80.0, server.store.byId("drivers", "d1").get("score").getAsDouble(), 0.001);
+        // the finished work shows the evaluation
+        FarmerWorkOrderDetailActivity done = openRow(myWorks(main), "中牟县小麦播种", FarmerWorkOrderDetailActivity.class);
+        waitUntil("evaluation shown", () -> "准时到达，作业仔细".equals(text(done, R.id.textView_farmer_evaluate)));
+        assertEquals("已完成", text(done, R.id.textView_status));
+        assertEquals(View.VISIBLE, done.findViewById(R.id.imageView_farmer_level_4).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.imageView_farmer_level_5).getVisibility());
     }
 
     // ---- job 8: confirm the driver's arrival, or cancel ----
