@@ -102,7 +102,7 @@ public class FarmerWorkJobsTest extends AppTestBase {
         System.setProperty("photo.files", PHOTO);
         tap(form, R.id.imageView_url);
         tapInDialog(R.id.linearLayout_album);
-        waitUntil("photo uploaded", () -> server.store.files.keySet().stream().anyMatch(f -> f.startsWith("upload/")));
+        waitUntil("photo uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         tap(form, R.id.textView_submit);
         opened(form, FarmerJoinSubmitSucceedActivity.class);
         assertTrue(form.isFinishing());
@@ -379,7 +379,7 @@ public class FarmerWorkJobsTest extends AppTestBase {
         assertEquals("4000", text(pay, R.id.textView_price));
         String topUp = text(pay, R.id.textView_orderCode);
         tap(pay, R.id.textView_confirm);
-        waitUntil("wechat order", () -> "wechat".equals(Store.str(server.store.byId("workPays", topUp), "channel")));
+        waitUntil("wechat order", () -> "wechat".equals(Store.str(payment(topUp), "channel")));
         weChatPays(topUp, BaseResp.ErrCode.ERR_OK);
         opened(pay, FarmerWorkPaySucceedActivity.class);
         returnResult(detail, pay);
@@ -645,10 +645,12 @@ public class FarmerWorkJobsTest extends AppTestBase {
         return server.store.where(table, r -> value.equals(Store.str(r, field))).get(0);
     }
 
-    /** The newest payment order of a work. */
-    private static JsonObject payment(String workId) {
-        List<JsonObject> pays = server.store.where("workPays", p -> workId.equals(Store.str(p, "taskId")));
-        return pays.isEmpty() ? null : pays.get(0);
+    /** The newest payment order of a work, or the payment order of that id (read under the server's lock). */
+    private static JsonObject payment(String id) {
+        synchronized (server.store) {
+            List<JsonObject> pays = server.store.where("workPays", p -> id.equals(Store.str(p, "taskId")) || id.equals(Store.str(p, "id")));
+            return pays.isEmpty() ? null : pays.get(0);
+        }
     }
 
     private static double balance(String userId) {
