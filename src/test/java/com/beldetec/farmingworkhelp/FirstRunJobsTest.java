@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
@@ -34,7 +33,6 @@ import com.beldetec.farmingworkhelp.http.bean.common.RegionForChooseBean;
 import com.beldetec.farmingworkhelp.http.bean.work.WorkBean;
 import com.beldetec.farmingworkhelp.utils.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,11 +47,6 @@ import farmserver.Store;
 /** First launch: the agreement's cancel and links, the tutorial, and the region when location gives no usable city. */
 public class FirstRunJobsTest extends AppTestBase {
 
-    @After
-    public void settle() {
-        // lets ButterKnife's click debouncer re-arm (it is shared by every test in this JVM)
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Dialog waitForDialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

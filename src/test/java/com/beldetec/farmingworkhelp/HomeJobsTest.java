@@ -46,7 +46,6 @@ import com.beldetec.farmingworkhelp.utils.SharedPreferencesUtil;
 import com.beldetec.farmingworkhelp.view.CustomTextSwitcher;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,11 +62,6 @@ import farmserver.Store;
 /** The Home tab (lists, refresh, tiles), leaving with a double back press, and the join tiles' routing by join status. */
 public class HomeJobsTest extends AppTestBase {
 
-    @After
-    public void settle() {
-        // lets ButterKnife's click debouncer re-arm (it is shared by every test in this JVM)
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static final String HERE = "113.62,34.75";
 

@@ -46,7 +46,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,10 +61,6 @@ import farmserver.Store;
 /** Machine orders: buying a machine's coupon with payment, and managing an order afterwards. */
 public class MachineOrderJobsTest extends AppTestBase {
 
-    @After
-    public void lastFrame() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The machine's detail, opened from the machine home as a user does. */
     private static MachineDetailActivity detail(String machineId) {

@@ -26,7 +26,6 @@ import com.beldetec.farmingworkhelp.intent.NewsIntent;
 import com.beldetec.farmingworkhelp.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,11 +40,6 @@ import farmserver.Store;
 /** News by type, a news item with collect and uncollect, and news search. */
 public class NewsJobsTest extends AppTestBase {
 
-    @After
-    public void settle() {
-        // lets ButterKnife's click debouncer re-arm (it is shared by every test in this JVM)
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static <T extends Activity> T opened(Activity from, Class<T> expected) {
         waitUntil(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);

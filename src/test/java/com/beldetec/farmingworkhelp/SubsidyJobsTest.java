@@ -28,7 +28,6 @@ import com.beldetec.farmingworkhelp.http.bean.subsidy.CatalogueBean;
 import com.beldetec.farmingworkhelp.http.bean.subsidy.SubsidyBean;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,11 +98,6 @@ public class SubsidyJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @After
-    public void settle() {
-        // lets ButterKnife's click debouncer re-arm (it is shared by every test in this JVM)
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static List<String> rows(ListView list) {
         List<String> names = new ArrayList<>();
