@@ -166,7 +166,7 @@ public class AccountJobsTest extends AppTestBase {
         SetPassActivity pass = nextActivity(set);
         waitUntil("own phone shown", () -> "13800000001".equals(text(pass, R.id.textView_phone)));
         tap(pass.findViewById(R.id.textView_code));
-        waitUntil("code sent", () -> server.store.smsCodes.get("13800000001") != null);
+        waitUntil("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(pass, R.id.editText_code, server.store.smsCodes.get("13800000001"));
         type(pass, R.id.editText_password, "654321");
         tap(pass.findViewById(R.id.textView_confirm));
@@ -216,8 +216,8 @@ public class AccountJobsTest extends AppTestBase {
         type(change, R.id.editText_phone, "13912345678");
         assertFalse(change.findViewById(R.id.button_confirm).isEnabled());
         tap(change.findViewById(R.id.textView_code));
-        waitUntil("code sent", () -> server.store.smsCodes.get("13912345678") != null);
-        assertEquals("60s", text(change, R.id.textView_code));
+        waitUntil("code sent", () -> "60s".equals(text(change, R.id.textView_code)));
+        assertTrue(server.store.smsCodes.containsKey("13912345678"));
         type(change, R.id.editText_code, server.store.smsCodes.get("13912345678"));
         assertTrue(change.findViewById(R.id.button_confirm).isEnabled());
         tap(change.findViewById(R.id.button_confirm));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.beldetec.farmingworkhelp.activity.MainActivity;
 import com.beldetec.farmingworkhelp.activity.me.AboutActivity;
@@ -33,7 +31,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,9 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 import farmserver.Store;
 
@@ -52,21 +46,6 @@ import farmserver.Store;
 public class SignInJobsTest extends AppTestBase {
 
     private static final String U1_PHONE = "13800000001";
-
-    /**
-     * WeChat's answers reach the app as local broadcasts, and LocalBroadcastManager is one object for the whole JVM (Robolectric
-     * does not reset it): sign-in screens that earlier tests left open would still answer them, each with its own call to the
-     * server, so only the screen under test listens.
-     */
-    @Before
-    public void forgetScreensOfEarlierTests() throws Exception {
-        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
-        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
-        receivers.setAccessible(true);
-        for (Object receiver : new ArrayList<>(((Map<?, ?>) receivers.get(manager)).keySet())) {
-            manager.unregisterReceiver((BroadcastReceiver) receiver);
-        }
-    }
 
     @Test
     public void passwordSignInFromAGatedEntryReturnsToTheMeTab() {
