@@ -269,17 +269,31 @@ public class MachineJobsTest extends AppTestBase {
         assertTrue(screenText(engines).contains("暂无数据"));
     }
 
-    /** Opens a filter tab of the new-machine list, taps one of its tags (or 重置) and confirms. */
-    private static void filter(MachineListActivity list, int tab, int tag) {
+    /**
+     * Opens a filter tab of the new-machine list, taps its tag with the text (or 重置 when null) and confirms; waits for the
+     * panel to close. The panel shows the last tab's tags until this tab's options arrive, so it waits for the tag itself.
+     */
+    private static void filter(MachineListActivity list, int tab, String tag) {
         tap(list, tab);
         ViewGroup tags = list.findViewById(R.id.tagFlowLayout);
-        waitUntil("filter tags", () -> tags.getChildCount() > 0 && list.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.VISIBLE);
-        if (tag < 0) {
+        waitUntil("filter tag " + tag, () -> list.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.VISIBLE
+                && (tag == null ? tags.getChildCount() > 0 : tagIndex(tags, tag) >= 0));
+        if (tag == null) {
             tap(list, R.id.textView_clear);
         } else {
-            tags.getChildAt(tag).performClick();
+            tags.getChildAt(tagIndex(tags, tag)).performClick();
         }
         tap(list, R.id.textView_confirm);
+        waitUntil("panel closed", () -> list.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.GONE);
+    }
+
+    private static int tagIndex(ViewGroup tags, String text) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (String.join("", visibleTexts(tags.getChildAt(i))).equals(text)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static void waitForMachines(AdapterView<?> grid, String... ids) {
@@ -299,18 +313,16 @@ public class MachineJobsTest extends AppTestBase {
         waitForMachines(grid, "m1", "m2", "m3", "m5", "m6", "m8", "m11");
         assertTrue(screenText(list).contains("新机列表"));
 
-        filter(list, R.id.radioButton_price, 1);
-        assertTrue(screenText(list).contains("5万以下"));
+        filter(list, R.id.radioButton_price, "5万以下");
         waitForMachines(grid, "m5", "m6", "m11");
         assertEquals("5万以下", text(list, R.id.radioButton_price));
-        waitUntil("panel closed", () -> list.findViewById(R.id.linearLayout_filter_bg).getVisibility() == View.GONE);
 
-        filter(list, R.id.radioButton_brand, 2); // 雷沃
+        filter(list, R.id.radioButton_brand, "雷沃");
         waitForMachines(grid, "m6", "m11");
-        filter(list, R.id.radioButton_isCenter, 2); // 否: none left
+        filter(list, R.id.radioButton_isCenter, "否"); // none left
         waitForMachines(grid);
         assertEquals(View.VISIBLE, list.findViewById(R.id.linearLayout_empty).getVisibility());
-        filter(list, R.id.radioButton_isCenter, -1); // 重置 = 不限
+        filter(list, R.id.radioButton_isCenter, null); // 重置 = 不限
         waitForMachines(grid, "m6", "m11");
         assertEquals("补贴", text(list, R.id.radioButton_isCenter));
     }

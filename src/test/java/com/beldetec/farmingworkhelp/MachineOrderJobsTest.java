@@ -199,6 +199,7 @@ public class MachineOrderJobsTest extends AppTestBase {
         MachineDetailActivity detail = detail("m1");
         tap(detail, R.id.textView_buy);
         OrderConfirmActivity confirm = nextActivity(detail);
+        waitUntil("machine", () -> text(confirm, R.id.textView_name).equals(MachineJobsTest.machineName("m1"))); // the city picker needs it
         tap(confirm, R.id.textView_confirm);
         assertEquals(LoginActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
 
@@ -230,6 +231,7 @@ public class MachineOrderJobsTest extends AppTestBase {
         MachineDetailActivity soldOut = detail("m11");
         tap(soldOut, R.id.textView_buy);
         OrderConfirmActivity again = nextActivity(soldOut);
+        waitUntil("machine", () -> text(again, R.id.textView_name).equals(MachineJobsTest.machineName("m11"))); // the city picker needs it
         type(again, R.id.editText_name, "王秋田");
         type(again, R.id.editText_phone, "13812345678");
         tap(again, R.id.textView_city);
