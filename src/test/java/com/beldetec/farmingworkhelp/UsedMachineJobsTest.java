@@ -124,6 +124,7 @@ public class UsedMachineJobsTest extends AppTestBase {
         waitUntil("2-5万", () -> count(grid) == 1);
         assertEquals(List.of("久保田2ZGQ-6插秧机"), names(grid));
         chooseFilter(list, R.id.radioButton_price, "不限");
+        waitUntil("price cleared", () -> count(grid) == 3); // else its answer may come after the year's
         chooseFilter(list, R.id.radioButton_year, lastYear);
         waitUntil(lastYear, () -> count(grid) == 1 && names(grid).get(0).equals("东方红LX804拖拉机"));
         assertEquals(lastYear, ((RadioButton) list.findViewById(R.id.radioButton_year)).getText().toString());
