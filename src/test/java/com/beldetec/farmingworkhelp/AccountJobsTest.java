@@ -1,7 +1,6 @@
 package com.beldetec.farmingworkhelp;
 
 import static com.beldetec.farmingworkhelp.SignInJobsTest.tap;
-import static com.beldetec.farmingworkhelp.SignInJobsTest.text;
 import static com.beldetec.farmingworkhelp.SignInJobsTest.type;
 import static com.beldetec.farmingworkhelp.SignInJobsTest.weChatRequests;
 import static org.junit.Assert.assertEquals;

@@ -323,7 +323,6 @@ public class DriverWorkJobsTest extends AppTestBase {
         assertEquals("3", Store.str(server.store.byId("workOrders", working), "orderStatus"));
     }
 
-
     // ---- helpers
 
     /** A tap, then the main looper's turn (ButterKnife ignores a second tap within the same turn). */
@@ -390,10 +389,6 @@ public class DriverWorkJobsTest extends AppTestBase {
     private static void returnResult(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The driver's order on a work, taken the way his app does it; returns the order id. */

@@ -13,10 +13,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.beldetec.farmingworkhelp.activity.MainActivity;
 import com.beldetec.farmingworkhelp.activity.business.BusinessJoinActivity;
@@ -145,14 +143,6 @@ public class JoinJobsTest extends AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), idOrType, out);
             }
         }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The review by the platform's staff (no screen in the app): the examine endpoint. */

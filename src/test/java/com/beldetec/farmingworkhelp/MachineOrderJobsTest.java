@@ -6,8 +6,6 @@ import static com.beldetec.farmingworkhelp.MachineJobsTest.registeredWithWeChat;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.sentToWeChat;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.tap;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.tapItem;
-import static com.beldetec.farmingworkhelp.MachineJobsTest.text;
-import static com.beldetec.farmingworkhelp.MachineJobsTest.type;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.waitForMessage;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.waitForScreen;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.waitForToast;

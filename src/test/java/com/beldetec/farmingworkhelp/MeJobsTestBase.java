@@ -7,15 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.beldetec.farmingworkhelp.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-
-
 
 /** What the Me-tab job tests share: the Me tab of a signed-in user, taps as a person makes them, results between screens. */
 abstract class MeJobsTestBase extends AppTestBase {
@@ -41,14 +36,6 @@ abstract class MeJobsTestBase extends AppTestBase {
 
     static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     /** Hands what a finished screen set as its result to the screen that started it with request. */

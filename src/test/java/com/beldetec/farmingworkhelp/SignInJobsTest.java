@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.beldetec.farmingworkhelp.activity.MainActivity;
 import com.beldetec.farmingworkhelp.activity.me.AboutActivity;
 import com.beldetec.farmingworkhelp.activity.me.AddBankCardFirstActivity;
@@ -38,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
 
 import farmserver.Store;
 
@@ -354,10 +352,6 @@ public class SignInJobsTest extends AppTestBase {
         EditText edit = activity.findViewById(id);
         assertTrue("editable", edit.isShown() && edit.isEnabled());
         edit.setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject userByPhone(String phone) {
