@@ -36,6 +36,7 @@ import com.beldetec.farmingworkhelp.activity.machine.MachineListActivity;
 import com.beldetec.farmingworkhelp.activity.machine.MachineSearchActivity;
 import com.beldetec.farmingworkhelp.activity.store.StoreActivity;
 import com.beldetec.farmingworkhelp.activity.user.LoginActivity;
+import com.beldetec.farmingworkhelp.http.bean.common.SearchHistoryBean;
 import com.beldetec.farmingworkhelp.http.bean.machine.MachineBean;
 import com.beldetec.farmingworkhelp.view.GridViewWithLoadMore;
 import com.google.gson.JsonObject;
@@ -354,7 +355,12 @@ public class MachineJobsTest extends AppTestBase {
         List<JsonObject> kept = server.store.where("searches", h -> "u1".equals(Store.str(h, "userId")));
         assertEquals("东方红", Store.str(kept.get(0), "name"));
 
-        tapItem(history, 1); // an older search, run again; the history shown now holds the last one too
+        // an older search, run again; the history asked beside the last search may or may not hold it yet
+        int older = 0;
+        while (!"收割机".equals(((SearchHistoryBean) history.getAdapter().getItem(older)).getName())) {
+            older++;
+        }
+        tapItem(history, older);
         assertEquals("收割机", text(search, R.id.editText_search));
         waitForMachines(grid, "m2");
         waitUntil("history grows", () -> history.getAdapter().getCount() == 3);
