@@ -184,6 +184,7 @@ public class NewsJobsTest extends AppTestBase {
         NewsSearchActivity search = opened(news, NewsSearchActivity.class);
         ListView list = search.findViewById(R.id.listView);
         EditText text = search.findViewById(R.id.editText_search);
+        waitUntil("the news listed on open", () -> list.getAdapter() != null);
         text.setText("小麦");
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> wheat = server.store.where("news", n -> Store.str(n, "name").contains("小麦")).stream().sorted(NEWEST)
