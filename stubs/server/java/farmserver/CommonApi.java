@@ -201,19 +201,26 @@ final class CommonApi {
             if (code.equals(Store.str(p, "code"))) {
                 return Store.str(p, "name");
             }
-            for (JsonElement c : p.getAsJsonArray("districtCodeAllDtos")) {
-                JsonObject city = c.getAsJsonObject();
-                if (code.equals(Store.str(city, "code"))) {
-                    return Store.str(p, "name") + Store.str(city, "name");
+        }
+        return String.join("", regionPath(st, code));
+    }
+
+    /** Province, city and district names of a region code (empty when unknown). */
+    static List<String> regionPath(Store st, String code) {
+        for (JsonObject p : st.table("regions")) {
+            for (JsonElement ce : p.getAsJsonArray("districtCodeAllDtos")) {
+                JsonObject c = ce.getAsJsonObject();
+                if (Store.str(c, "code").equals(code)) {
+                    return List.of(Store.str(p, "name"), Store.str(c, "name"));
                 }
-                for (JsonElement d : city.getAsJsonArray("districtCodeDtos")) {
-                    if (code.equals(Store.str(d.getAsJsonObject(), "code"))) {
-                        return Store.str(p, "name") + Store.str(city, "name") + Store.str(d.getAsJsonObject(), "name");
+                for (JsonElement de : c.getAsJsonArray("districtCodeDtos")) {
+                    if (Store.str(de.getAsJsonObject(), "code").equals(code)) {
+                        return List.of(Store.str(p, "name"), Store.str(c, "name"), Store.str(de.getAsJsonObject(), "name"));
                     }
                 }
             }
         }
-        return "";
+        return List.of();
     }
 
     /** Distance in km from "lng,lat" to a row's longLat, for sorting: rows without a position come last. */

@@ -48,10 +48,10 @@ final class DriverApi {
             }
             return Store.page(rows, r);
         });
-        s.route("GET", "farmingOperatorExamine/queryById", r -> WorkApi.records(List.of(shown(st, r, st.need("drivers", r.need("id"))))));
+        s.route("GET", "farmingOperatorExamine/queryById", r -> CommonApi.records(List.of(shown(st, r, st.need("drivers", r.need("id"))))));
         s.route("GET", "farmingOperatorExamine/queryByToken", r -> {
             JsonObject d = driverOf(st, r.userId());
-            return WorkApi.records(d == null ? List.of() : List.of(view(st, d)));
+            return CommonApi.records(d == null ? List.of() : List.of(view(st, d)));
         });
         s.route("POST", "farmingOperatorExamine/add", r -> {
             if (driverOf(st, r.userId()) != null) {
@@ -114,7 +114,7 @@ final class DriverApi {
         }
         List<String> names = new ArrayList<>();
         for (String code : String.valueOf(Store.str(d, "regionCodes")).split(",")) {
-            List<String> path = WorkApi.regionPath(st, code);
+            List<String> path = CommonApi.regionPath(st, code);
             if (!path.isEmpty()) {
                 names.add(path.get(path.size() - 1));
             }

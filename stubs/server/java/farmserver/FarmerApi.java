@@ -20,9 +20,9 @@ final class FarmerApi {
         Store st = s.store;
         s.route("GET", "farmingPeasantExamine/queryByToken", r -> {
             JsonObject f = farmerOf(st, r.userId());
-            return WorkApi.records(f == null ? List.of() : List.of(view(st, f)));
+            return CommonApi.records(f == null ? List.of() : List.of(view(st, f)));
         });
-        s.route("GET", "farmingPeasantExamine/queryById", r -> WorkApi.records(List.of(view(st, st.need("farmers", r.need("id"))))));
+        s.route("GET", "farmingPeasantExamine/queryById", r -> CommonApi.records(List.of(view(st, st.need("farmers", r.need("id"))))));
         s.route("POST", "farmingPeasantExamine/verification", r -> {
             r.user();
             checkCode(st, r.need("phone"), r.need("code"), false);
@@ -57,7 +57,7 @@ final class FarmerApi {
     private static JsonObject view(Store st, JsonObject f) {
         JsonObject o = f.deepCopy();
         o.addProperty("sex_dictText", "1".equals(Store.str(f, "sex")) ? "男" : "2".equals(Store.str(f, "sex")) ? "女" : "");
-        o.addProperty("regionCode_dictText", String.join("", WorkApi.regionPath(st, Store.str(f, "regionCode"))));
+        o.addProperty("regionCode_dictText", String.join("", CommonApi.regionPath(st, Store.str(f, "regionCode"))));
         o.addProperty("status_dictText", STATUS.getOrDefault(Store.str(f, "status"), ""));
         return o;
     }

@@ -133,7 +133,7 @@ final class MachineApi {
             o.addProperty("notes", r.get("notes"));
             o.addProperty("regionCode", region);
             o.addProperty("regionName", CommonApi.regionText(st, region));
-            setStatus(o, TO_PAY);
+            MeApi.setStatus(o, TO_PAY);
             for (String t : new String[]{"twoTime", "threeTime", "fourTime"}) {
                 o.addProperty(t, (String) null);
             }
@@ -203,11 +203,6 @@ final class MachineApi {
         if (m.get("stock").getAsInt() <= 0) {
             throw new FarmServer.ApiError("该农机库存不足");
         }
-    }
-
-    private static void setStatus(JsonObject o, String status) {
-        o.addProperty("orderStatus", status);
-        o.addProperty("orderStatus_dictText", MeApi.ORDER_STATUS.get(status));
     }
 
     /** The signed-in user's own order. */
@@ -340,7 +335,7 @@ final class MachineApi {
         }
         p.addProperty("status", PAID);
         p.addProperty("payTime", Store.now());
-        setStatus(o, TO_USE);
+        MeApi.setStatus(o, TO_USE);
         o.addProperty("twoTime", Store.now());
         o.addProperty("payType", payType);
         JsonObject m = st.need("machines", Store.str(o, "machineId"));

@@ -339,7 +339,8 @@ final class MeApi {
         return o;
     }
 
-    private static void setStatus(JsonObject order, String status) {
+    /** An order's status with its text. */
+    static void setStatus(JsonObject order, String status) {
         order.addProperty("orderStatus", status);
         order.addProperty("orderStatus_dictText", ORDER_STATUS.get(status));
     }

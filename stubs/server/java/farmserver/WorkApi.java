@@ -66,9 +66,9 @@ final class WorkApi {
             rows.sort(order(r.get("comprehensive"), longLat));
             return Store.page(rows, r);
         });
-        s.route("GET", "farmingTask/queryById", r -> records(List.of(detail(st, st.need("works", r.need("id")), r.user))));
+        s.route("GET", "farmingTask/queryById", r -> CommonApi.records(List.of(detail(st, st.need("works", r.need("id")), r.user))));
         // the same detail, opened by the farmer from a chat message
-        s.route("GET", "farmingTask/myTaskListChat", r -> records(List.of(detail(st, st.need("works", r.need("id")), r.user()))));
+        s.route("GET", "farmingTask/myTaskListChat", r -> CommonApi.records(List.of(detail(st, st.need("works", r.need("id")), r.user()))));
         s.route("GET", "farmingTask/myTaskList", r -> {
             String me = r.userId();
             List<JsonObject> rows = new ArrayList<>();
@@ -251,7 +251,7 @@ final class WorkApi {
             w.addProperty(dict + "_dictText", dictText(st, dict, Store.str(w, dict)));
         }
         w.addProperty("isMachine_dictText", DriverApi.machineText(Store.str(w, "isMachine")));
-        List<String> region = regionPath(st, Store.str(w, "regionCode"));
+        List<String> region = CommonApi.regionPath(st, Store.str(w, "regionCode"));
         w.addProperty("regionName", region.isEmpty() ? "" : region.get(region.size() - 1));
         w.addProperty("regionNameAll", String.join("", region));
         w.addProperty("regionCode_dictText", String.join("", region));
@@ -377,17 +377,6 @@ final class WorkApi {
         return v.stripTrailingZeros().toPlainString();
     }
 
-    /** {records, total, lastPage} as RecordsBean reads it, for answers that are not paged. */
-    static JsonObject records(List<JsonObject> rows) {
-        JsonObject o = new JsonObject();
-        JsonArray a = new JsonArray();
-        rows.forEach(a::add);
-        o.add("records", a);
-        o.addProperty("total", rows.size());
-        o.addProperty("lastPage", true);
-        return o;
-    }
-
     /** Whether a comma-separated list holds the value. */
     static boolean inList(String csv, String value) {
         if (csv == null) {
@@ -412,24 +401,6 @@ final class WorkApi {
             }
         }
         return String.join(",", out);
-    }
-
-    /** Province, city and district names of a region code (empty when unknown). */
-    static List<String> regionPath(Store st, String code) {
-        for (JsonObject p : st.table("regions")) {
-            for (JsonElement ce : p.getAsJsonArray("districtCodeAllDtos")) {
-                JsonObject c = ce.getAsJsonObject();
-                if (Store.str(c, "code").equals(code)) {
-                    return List.of(Store.str(p, "name"), Store.str(c, "name"));
-                }
-                for (JsonElement de : c.getAsJsonArray("districtCodeDtos")) {
-                    if (Store.str(de.getAsJsonObject(), "code").equals(code)) {
-                        return List.of(Store.str(p, "name"), Store.str(c, "name"), Store.str(de.getAsJsonObject(), "name"));
-                    }
-                }
-            }
-        }
-        return List.of();
     }
 
     /** Sorting of the comprehensive filter: 1 nearest first, 2 highest price first, 3 and default newest first. */

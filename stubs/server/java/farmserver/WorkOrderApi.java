@@ -60,7 +60,7 @@ final class WorkOrderApi {
                 rows.add(withOrder(st, o));
                 break;
             }
-            return WorkApi.records(rows);
+            return CommonApi.records(rows);
         });
         s.route("POST", "task/farmingTaskOrder/goTo", r -> arrive(st, r, "1", "2"));
         s.route("POST", "task/farmingTaskOrder/arrive", r -> arrive(st, r, "2", "0"));
