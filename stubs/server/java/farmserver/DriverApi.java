@@ -107,11 +107,7 @@ final class DriverApi {
 
     /** Copies the sent form fields; a (re)submitted application waits for the check again. */
     private static void apply(Store st, JsonObject d, FarmServer.Req r) {
-        for (String f : FIELDS) {
-            if (r.get(f) != null) {
-                d.addProperty(f, r.get(f));
-            }
-        }
+        r.copySent(d, FIELDS);
         List<String> names = new ArrayList<>();
         for (String code : String.valueOf(Store.str(d, "regionCodes")).split(",")) {
             List<String> path = CommonApi.regionPath(st, code);

@@ -124,6 +124,15 @@ public class FarmServer {
             return user().get("id").getAsString();
         }
 
+        /** Copies the fields that the call sends onto a row; fields it leaves out keep their value. */
+        public void copySent(JsonObject row, String... fields) {
+            for (String f : fields) {
+                if (get(f) != null) {
+                    row.addProperty(f, get(f));
+                }
+            }
+        }
+
         /** The last path segment, for paths like sys/dict/getDictItems/{dictCode}. */
         public String tail() {
             return path.substring(path.lastIndexOf('/') + 1);

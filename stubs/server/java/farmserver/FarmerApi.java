@@ -64,11 +64,7 @@ final class FarmerApi {
 
     /** Copies the sent fields; a (re)submitted application waits for the check again. */
     private static void apply(JsonObject f, FarmServer.Req r) {
-        for (String field : FIELDS) {
-            if (r.get(field) != null) {
-                f.addProperty(field, r.get(field));
-            }
-        }
+        r.copySent(f, FIELDS);
         f.addProperty("status", "2");
         f.addProperty("opinion", "");
     }

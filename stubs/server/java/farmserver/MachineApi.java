@@ -141,8 +141,11 @@ final class MachineApi {
             return o;
         });
         // pay calls only open a payment order with the provider's parameters; the order stays unpaid until the provider's notice
-        s.route("POST", "pay/aliPay", r -> alipayOrder(payment(st, r, ALIPAY)));
-        s.route("POST", "pay/weChatPay", r -> wechatParams(payment(st, r, WECHAT)));
+        s.route("POST", "pay/aliPay", r -> {
+            JsonObject p = payment(st, r, ALIPAY);
+            return alipayOrder(Store.str(p, "outTradeNo"), money(p), Store.str(p, "subject"), "farming-api/pay/aliPay/notify");
+        });
+        s.route("POST", "pay/weChatPay", r -> wechatParams("wx" + Store.str(payment(st, r, WECHAT), "outTradeNo")));
         s.route("POST", "pay/unionPay", r -> Store.str(payment(st, r, UNION), "outTradeNo")); // the UnionPay "tn"
         // the providers' asynchronous payment notices (sent by the provider, not the app), each in its own field names
         s.route("POST", "pay/aliPay/notify", r -> settle(st, ALIPAY, r.need("out_trade_no"), yuan(r.need("total_amount"), 1),
@@ -233,15 +236,19 @@ final class MachineApi {
         return st.insert("payments", p);
     }
 
-    /** The order string the Alipay SDK's payV2 takes: the app-pay request, signed (RSA2). */
-    private static String alipayOrder(JsonObject p) {
+    /** The order string the Alipay SDK's payV2 takes: the app-pay request, signed (RSA2); machine orders and works use it. */
+    static String alipayOrder(String outTradeNo, String amount, String subject, String notifyUrl) {
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", outTradeNo);
+        biz.addProperty("total_amount", amount);
+        biz.addProperty("subject", subject);
+        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
         Map<String, String> q = new TreeMap<>();
         q.put("app_id", ALIPAY_APP_ID);
-        q.put("biz_content", "{\"out_trade_no\":\"" + Store.str(p, "outTradeNo") + "\",\"total_amount\":\"" + money(p)
-                + "\",\"subject\":\"" + Store.str(p, "subject") + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
+        q.put("biz_content", biz.toString());
         q.put("charset", "utf-8");
         q.put("method", "alipay.trade.app.pay");
-        q.put("notify_url", "farming-api/pay/aliPay/notify");
+        q.put("notify_url", notifyUrl);
         q.put("sign_type", "RSA2");
         q.put("timestamp", Store.now());
         q.put("version", "1.0");
@@ -256,12 +263,12 @@ final class MachineApi {
         return join(q, true);
     }
 
-    /** The WeChat app-pay parameters (WeChatPayBean), signed with the merchant key. */
-    private static JsonObject wechatParams(JsonObject p) {
+    /** The WeChat app-pay parameters (WeChatPayBean), signed with the merchant key; machine orders and works use them. */
+    static JsonObject wechatParams(String prepayId) {
         Map<String, String> q = new TreeMap<>();
         q.put("appid", WECHAT_APP_ID);
         q.put("partnerid", WECHAT_MCH_ID);
-        q.put("prepayid", "wx" + Store.str(p, "outTradeNo"));
+        q.put("prepayid", prepayId);
         q.put("package", "Sign=WXPay");
         q.put("noncestr", Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong()));
         q.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));

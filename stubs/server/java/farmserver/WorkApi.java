@@ -7,16 +7,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-import java.util.TreeMap;
 
 final class WorkApi {
 
@@ -32,12 +26,6 @@ final class WorkApi {
     /** Fields of PublishWorkRequestBean kept as sent. */
     private static final String[] FIELDS = {"contacts", "phone", "name", "type", "time", "varieties", "regionCode",
             "detailsAddress", "measure", "distribution", "terrain", "demand", "isMachine", "level", "scienceUrl", "detailed", "longLat"};
-    /** Stand-in merchant settings: no payment provider is reached from here. */
-    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
-    private static final String WECHAT_MCH_ID = "YOUR_WECHAT_MCH_ID";
-    private static final String WECHAT_KEY = "YOUR_WECHAT_API_KEY";
-    private static final String ALIPAY_APP_ID = "YOUR_ALIPAY_APP_ID";
-    private static final Random RANDOM = new Random();
 
     private WorkApi() {
     }
@@ -180,9 +168,9 @@ final class WorkApi {
             return null;
         });
         s.route("POST", "task/pay/aliPay", r -> aliPayOrder(st, payment(st, r, r.need("taskId"), "alipay")));
-        s.route("POST", "task/pay/weChatPay", r -> weChatPay(payment(st, r, r.need("taskId"), "wechat")));
+        s.route("POST", "task/pay/weChatPay", r -> MachineApi.wechatParams("wx" + Store.str(payment(st, r, r.need("taskId"), "wechat"), "id")));
         s.route("POST", "task/pay/makeAliPay", r -> aliPayOrder(st, payment(st, r, r.need("makeId"), "alipay")));
-        s.route("POST", "task/pay/makeWeChatPay", r -> weChatPay(payment(st, r, r.need("makeId"), "wechat")));
+        s.route("POST", "task/pay/makeWeChatPay", r -> MachineApi.wechatParams("wx" + Store.str(payment(st, r, r.need("makeId"), "wechat"), "id")));
         // the payment provider's notice that an order was paid (no app caller: WeChat/Alipay's servers send it; tests play it)
         s.route("POST", "task/pay/notify", r -> {
             JsonObject p = st.need("workPays", r.need("out_trade_no"));
@@ -237,11 +225,7 @@ final class WorkApi {
 
     /** Copies the sent fields of PublishWorkRequestBean onto the work and recomputes its texts. */
     private static void apply(Store st, JsonObject w, FarmServer.Req r) {
-        for (String f : FIELDS) {
-            if (r.get(f) != null) {
-                w.addProperty(f, r.get(f));
-            }
-        }
+        r.copySent(w, FIELDS);
         if (r.get("price") != null) {
             w.addProperty("price", number(r.get("price"), "单价").doubleValue());
         }
@@ -295,58 +279,10 @@ final class WorkApi {
         return p;
     }
 
-    /** The signed order string Alipay's PayTask.payV2 takes (signature is a stand-in: no merchant key here). */
+    /** The Alipay order string for a work's payment order. */
     private static String aliPayOrder(Store st, JsonObject p) {
-        JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", Store.str(p, "id"));
-        biz.addProperty("total_amount", amount(p, "amount").toPlainString());
-        biz.addProperty("subject", Store.str(st.need("works", Store.str(p, "taskId")), "name"));
-        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-        Map<String, String> m = new TreeMap<>();
-        m.put("app_id", ALIPAY_APP_ID);
-        m.put("biz_content", biz.toString());
-        m.put("charset", "utf-8");
-        m.put("method", "alipay.trade.app.pay");
-        m.put("sign_type", "RSA2");
-        m.put("timestamp", Store.now());
-        m.put("version", "1.0");
-        StringBuilder plain = new StringBuilder();
-        StringBuilder encoded = new StringBuilder();
-        m.forEach((k, v) -> {
-            plain.append(plain.length() == 0 ? "" : "&").append(k).append('=').append(v);
-            encoded.append(k).append('=').append(URLEncoder.encode(v, StandardCharsets.UTF_8)).append('&');
-        });
-        String sign = Base64.getEncoder().encodeToString(digest("SHA-256", plain.toString()));
-        return encoded + "sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
-    }
-
-    /** The parameters WeChat's PayReq takes, signed the WeChat way (MD5 over the sorted fields and the merchant key). */
-    private static JsonObject weChatPay(JsonObject p) {
-        Map<String, String> m = new TreeMap<>();
-        m.put("appid", WECHAT_APP_ID);
-        m.put("partnerid", WECHAT_MCH_ID);
-        m.put("prepayid", "wx" + Store.str(p, "id"));
-        m.put("package", "Sign=WXPay");
-        m.put("noncestr", Long.toHexString(RANDOM.nextLong()));
-        m.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        StringBuilder plain = new StringBuilder();
-        m.forEach((k, v) -> plain.append(k).append('=').append(v).append('&'));
-        StringBuilder sign = new StringBuilder();
-        for (byte b : digest("MD5", plain + "key=" + WECHAT_KEY)) {
-            sign.append(String.format("%02X", b));
-        }
-        JsonObject o = new JsonObject();
-        m.forEach(o::addProperty);
-        o.addProperty("sign", sign.toString());
-        return o;
-    }
-
-    private static byte[] digest(String algorithm, String text) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MachineApi.alipayOrder(Store.str(p, "id"), amount(p, "amount").toPlainString(),
+                Store.str(st.need("works", Store.str(p, "taskId")), "name"), "farming-api/task/pay/notify");
     }
 
     /** Moves money into (or, negative, out of) a user's wallet: a line of the money water MeApi sums into the balance. */
