@@ -174,7 +174,7 @@ final class DriverApi {
         return "0".equals(isMachine) ? "有农机" : "1".equals(isMachine) ? "无农机" : "";
     }
 
-    private static String sexText(String sex) {
+    static String sexText(String sex) {
         return "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "";
     }
 

@@ -56,7 +56,7 @@ final class FarmerApi {
 
     private static JsonObject view(Store st, JsonObject f) {
         JsonObject o = f.deepCopy();
-        o.addProperty("sex_dictText", "1".equals(Store.str(f, "sex")) ? "男" : "2".equals(Store.str(f, "sex")) ? "女" : "");
+        o.addProperty("sex_dictText", DriverApi.sexText(Store.str(f, "sex")));
         o.addProperty("regionCode_dictText", String.join("", CommonApi.regionPath(st, Store.str(f, "regionCode"))));
         o.addProperty("status_dictText", STATUS.getOrDefault(Store.str(f, "status"), ""));
         return o;
