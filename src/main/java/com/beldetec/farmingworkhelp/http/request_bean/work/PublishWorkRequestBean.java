@@ -140,10 +140,6 @@ public class PublishWorkRequestBean {
         this.level = level;
     }
 
-    public String getScienceUrl() {
-        return scienceUrl;
-    }
-
     public void setScienceUrl(String scienceUrl) {
         this.scienceUrl = scienceUrl;
     }
