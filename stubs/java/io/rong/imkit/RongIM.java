@@ -1,7 +1,8 @@
 // Stand-in for the RongCloud IMKit SDK and its server (not served by any registry), in process: a non-empty token
 // connects (the token is taken as the user's id), messages are kept in memory and reported sent, and user info
 // comes from a cache filled by the app's provider. Callbacks run on the main thread.
-// Tests read the state through getCurrentConnectionStatus, getCurrentUserId, getMessages and getConversationList.
+// Tests read the state through getCurrentUserId and getMessages; the chat screens through getMessages and
+// getConversationList.
 package io.rong.imkit;
 
 import android.app.Application;
@@ -31,7 +32,6 @@ public class RongIM {
 
     private static RongIMClient.ConnectionStatusListener connectionStatusListener;
     private static UserDataProvider.UserInfoProvider userInfoProvider;
-    private static ConnectionStatus connectionStatus;
     private static String currentUserId;
     // Every message sent in this process, oldest first.
     private static final List<Message> messages = new ArrayList<>();
@@ -51,7 +51,6 @@ public class RongIM {
     public static void init(Application application, String appKey, boolean enablePush) {
         connectionStatusListener = null;
         userInfoProvider = null;
-        connectionStatus = null;
         currentUserId = null;
         messages.clear();
         userInfoCache.clear();
@@ -74,7 +73,7 @@ public class RongIM {
             return;
         }
         currentUserId = token;
-        setStatus(ConnectionStatus.CONNECTED);
+        reportStatus(ConnectionStatus.CONNECTED);
         post(() -> {
             callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(token);
@@ -83,7 +82,7 @@ public class RongIM {
 
     public void logout() {
         currentUserId = null;
-        setStatus(ConnectionStatus.SIGNED_OUT);
+        reportStatus(ConnectionStatus.SIGNED_OUT);
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
@@ -116,10 +115,6 @@ public class RongIM {
             }
         }
         return userInfo;
-    }
-
-    public ConnectionStatus getCurrentConnectionStatus() {
-        return connectionStatus;
     }
 
     public String getCurrentUserId() {
@@ -176,8 +171,7 @@ public class RongIM {
         return null;
     }
 
-    private static void setStatus(ConnectionStatus status) {
-        connectionStatus = status;
+    private static void reportStatus(ConnectionStatus status) {
         RongIMClient.ConnectionStatusListener listener = connectionStatusListener;
         if (listener != null) {
             post(() -> listener.onChanged(status));
