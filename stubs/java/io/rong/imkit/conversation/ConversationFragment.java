@@ -1,23 +1,18 @@
 // Stand-in for the RongCloud IMKit SDK (not served by any registry): the chat screen. It lists the messages of the
 // conversation named by the activity's intent (RouteUtils extras), each under its sender's name and drawn by the
-// registered item provider; messages no provider shows are left out. Views are built in code.
+// registered item provider; messages no provider shows are left out. Views are built in code; the column and
+// its redrawing come from RongListFragment.
 package io.rong.imkit.conversation;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import io.rong.imkit.RongIM;
+import io.rong.imkit.RongListFragment;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -25,39 +20,13 @@ import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConversationFragment extends Fragment {
-    private LinearLayout messageList;
-    private final Runnable observer = this::showMessages;
-
+public class ConversationFragment extends RongListFragment {
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ScrollView scrollView = new ScrollView(inflater.getContext());
-        messageList = new LinearLayout(inflater.getContext());
-        messageList.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(messageList);
-        return scrollView;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        RongIM.addObserver(observer);
-        showMessages();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        RongIM.removeObserver(observer);
-    }
-
-    private void showMessages() {
-        messageList.removeAllViews();
+    protected void addRows() {
         Intent intent = requireActivity().getIntent();
         String targetId = intent.getStringExtra(RouteUtils.TARGET_ID);
         String type = intent.getStringExtra(RouteUtils.CONVERSATION_TYPE);
@@ -86,12 +55,7 @@ public class ConversationFragment extends Fragment {
             nameView.setText(nameOf(message.getSenderUserId()));
             row.addView(nameView);
             provider.addContentView(new ViewHolder(context, row), uiMessage, i, uiMessages);
-            messageList.addView(row);
+            rows.addView(row);
         }
-    }
-
-    private String nameOf(String userId) {
-        UserInfo userInfo = RongIM.getInstance().getUserInfo(userId);
-        return userInfo == null || TextUtils.isEmpty(userInfo.getName()) ? userId : userInfo.getName();
     }
 }
