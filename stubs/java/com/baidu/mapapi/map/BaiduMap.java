@@ -1,31 +1,19 @@
 /*
- * Stand-in for the Baidu map SDK (not served by any registry): the map behind a MapView. It keeps
- * the current status and the overlays added to it; nothing is rendered.
+ * Stand-in for the Baidu map SDK (not served by any registry): the map behind a MapView. Nothing
+ * is rendered and nothing reads the map back, so status changes are accepted and ignored and an
+ * added overlay is only made and returned.
  */
 package com.baidu.mapapi.map;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class BaiduMap {
-    private MapStatus mapStatus;
-    private final List<Overlay> overlays = new ArrayList<>();
 
-    BaiduMap(MapStatus mapStatus) {
-        this.mapStatus = mapStatus;
+    BaiduMap() {
     }
 
     public void setMapStatus(MapStatusUpdate mapStatusUpdate) {
-        mapStatus = mapStatusUpdate.mapStatus;
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = options.createOverlay();
-        overlays.add(overlay);
-        return overlay;
+        return options.createOverlay();
     }
 }

@@ -1,14 +1,13 @@
 /*
  * Stand-in for the Baidu map SDK (not served by any registry): the start status of a map view.
- * The placeholder map has no controls or gestures, so those switches are accepted and ignored.
+ * The placeholder map shows no status and has no controls or gestures, so the status and those
+ * switches are accepted and ignored.
  */
 package com.baidu.mapapi.map;
 
 public class BaiduMapOptions {
-    MapStatus mapStatus;
 
     public BaiduMapOptions mapStatus(MapStatus mapStatus) {
-        this.mapStatus = mapStatus;
         return this;
     }
 

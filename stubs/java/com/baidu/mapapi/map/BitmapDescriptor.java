@@ -1,13 +1,11 @@
 /*
- * Stand-in for the Baidu map SDK (not served by any registry): a marker image, kept as the
- * drawable resource it came from.
+ * Stand-in for the Baidu map SDK (not served by any registry): a marker image. Nothing is drawn,
+ * so it keeps nothing of the resource it came from.
  */
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-    final int resourceId;
 
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

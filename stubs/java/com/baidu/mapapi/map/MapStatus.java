@@ -1,35 +1,28 @@
 /*
- * Stand-in for the Baidu map SDK (not served by any registry): the centre and zoom of a map.
+ * Stand-in for the Baidu map SDK (not served by any registry): the centre and zoom of a map. The
+ * placeholder map shows neither, so the builder accepts them and keeps nothing.
  */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MapStatus {
-    public final LatLng target;
-    public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    private MapStatus() {
     }
 
     public static class Builder {
-        private LatLng target;
-        private float zoom;
 
         public Builder target(LatLng target) {
-            this.target = target;
             return this;
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus();
         }
     }
 }

@@ -1,13 +1,11 @@
 /*
- * Stand-in for the Baidu map SDK (not served by any registry): a change of map status, here
- * always to a whole new status.
+ * Stand-in for the Baidu map SDK (not served by any registry): a change of map status, which the
+ * placeholder map ignores.
  */
 package com.baidu.mapapi.map;
 
 public class MapStatusUpdate {
-    final MapStatus mapStatus;
 
-    MapStatusUpdate(MapStatus mapStatus) {
-        this.mapStatus = mapStatus;
+    MapStatusUpdate() {
     }
 }

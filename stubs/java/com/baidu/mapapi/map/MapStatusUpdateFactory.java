@@ -9,6 +9,6 @@ public class MapStatusUpdateFactory {
     }
 
     public static MapStatusUpdate newMapStatus(MapStatus mapStatus) {
-        return new MapStatusUpdate(mapStatus);
+        return new MapStatusUpdate();
     }
 }

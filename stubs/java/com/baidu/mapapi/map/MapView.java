@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK (not served by any registry): a plain placeholder view with no
- * map tiles. It holds the BaiduMap that keeps the status and markers.
+ * map tiles. It holds the BaiduMap the app draws on; the start status in the options is ignored.
  */
 package com.baidu.mapapi.map;
 
@@ -9,12 +9,11 @@ import android.graphics.Color;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final BaiduMap baiduMap;
+    private final BaiduMap baiduMap = new BaiduMap();
 
     public MapView(Context context, BaiduMapOptions options) {
         super(context);
         setBackgroundColor(Color.rgb(0xE8, 0xEE, 0xE0));
-        baiduMap = new BaiduMap(options == null ? null : options.mapStatus);
     }
 
     public BaiduMap getMap() {

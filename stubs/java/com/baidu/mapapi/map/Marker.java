@@ -1,16 +1,11 @@
 /*
- * Stand-in for the Baidu map SDK (not served by any registry): a marker on a map.
+ * Stand-in for the Baidu map SDK (not served by any registry): a marker on a map. Nothing is
+ * drawn, so it keeps neither position nor image.
  */
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class Marker extends Overlay {
-    final LatLng position;
-    final BitmapDescriptor icon;
 
-    Marker(LatLng position, BitmapDescriptor icon) {
-        this.position = position;
-        this.icon = icon;
+    Marker() {
     }
 }

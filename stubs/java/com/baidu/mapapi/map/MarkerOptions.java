@@ -1,26 +1,23 @@
 /*
- * Stand-in for the Baidu map SDK (not served by any registry): where a marker goes and its image.
+ * Stand-in for the Baidu map SDK (not served by any registry): where a marker goes and its image,
+ * accepted and ignored as nothing is drawn.
  */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     @Override
     Overlay createOverlay() {
-        return new Marker(position, icon);
+        return new Marker();
     }
 }
