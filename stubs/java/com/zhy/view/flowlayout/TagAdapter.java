@@ -45,9 +45,10 @@ public abstract class TagAdapter<T> {
      * A null set clears the selection. The set is copied, not kept.
      */
     public void setSelectedList(Set<Integer> positions) {
-        Set<Integer> copy = positions == null ? new HashSet<Integer>() : new HashSet<>(positions);
         selected.clear();
-        selected.addAll(copy);
+        if (positions != null) {
+            selected.addAll(positions);
+        }
         notifyChanged();
     }
 
