@@ -1,7 +1,6 @@
 package com.beldetec.farmingworkhelp;
 
 import static com.beldetec.farmingworkhelp.SignInJobsTest.tap;
-import static com.beldetec.farmingworkhelp.SignInJobsTest.type;
 import static com.beldetec.farmingworkhelp.SignInJobsTest.weChatRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,12 +70,12 @@ public class AccountJobsTest extends AppTestBase {
 
         tap(info.get().findViewById(R.id.linearLayout_nickName));
         ChangeUserNickNameActivity nick = nextActivity(info.get());
-        type(nick, R.id.editText_nickName, "山哥");
+        SignInJobsTest.type(nick, R.id.editText_nickName, "山哥");
         tap(nick.findViewById(R.id.textView_titleBar_action));
         waitUntil("nickname saved", nick::isFinishing);
         tap(info.get().findViewById(R.id.linearLayout_realname));
         ChangeUserRealNameActivity real = nextActivity(info.get());
-        type(real, R.id.editText_realName, "张山");
+        SignInJobsTest.type(real, R.id.editText_realName, "张山");
         tap(real.findViewById(R.id.textView_titleBar_action));
         waitUntil("real name saved", real::isFinishing);
         info.pause().resume();
@@ -166,8 +165,8 @@ public class AccountJobsTest extends AppTestBase {
         waitUntil("own phone shown", () -> "13800000001".equals(text(pass, R.id.textView_phone)));
         tap(pass.findViewById(R.id.textView_code));
         waitUntil("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(pass, R.id.editText_code, server.store.smsCodes.get("13800000001"));
-        type(pass, R.id.editText_password, "654321");
+        SignInJobsTest.type(pass, R.id.editText_code, server.store.smsCodes.get("13800000001"));
+        SignInJobsTest.type(pass, R.id.editText_password, "654321");
         tap(pass.findViewById(R.id.textView_confirm));
         waitUntil("password set", pass::isFinishing);
         assertEquals("设置密码成功", ShadowToast.getTextOfLatestToast());
@@ -212,12 +211,12 @@ public class AccountJobsTest extends AppTestBase {
         tap(set.findViewById(R.id.linearLayout_change_phone));
         ChangePhoneActivity change = nextActivity(set);
         assertFalse(change.findViewById(R.id.textView_code).isEnabled());
-        type(change, R.id.editText_phone, "13912345678");
+        SignInJobsTest.type(change, R.id.editText_phone, "13912345678");
         assertFalse(change.findViewById(R.id.button_confirm).isEnabled());
         tap(change.findViewById(R.id.textView_code));
         waitUntil("code sent", () -> "60s".equals(text(change, R.id.textView_code)));
         assertTrue(server.store.smsCodes.containsKey("13912345678"));
-        type(change, R.id.editText_code, server.store.smsCodes.get("13912345678"));
+        SignInJobsTest.type(change, R.id.editText_code, server.store.smsCodes.get("13912345678"));
         assertTrue(change.findViewById(R.id.button_confirm).isEnabled());
         tap(change.findViewById(R.id.button_confirm));
         // the code names no call for the change itself: the account keeps its phone
