@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -653,15 +652,6 @@ public class FarmerWorkJobsTest extends AppTestBase {
             sum -= w.get("price").getAsDouble();
         }
         return sum;
-    }
-
-    /** The activity the app starts next from this one, once the network answer that starts it has come. */
-    private static <T extends Activity> T opened(Activity from, Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            return next != null && type.getName().equals(next.getComponent().getClassName());
-        });
-        return nextActivity(from);
     }
 
     private static boolean dialogShows(int id) {

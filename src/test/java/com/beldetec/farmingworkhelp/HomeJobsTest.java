@@ -81,13 +81,6 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the app opens next (waiting for the network answer that decides it). */
-    private static <T extends Activity> T opened(Activity from, Class<T> expected) {
-        waitUntil(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        assertEquals(expected.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
-        return nextActivity(from);
-    }
-
     private static List<String> nearestDrivers(int n) {
         return server.store.where("drivers", d -> "0".equals(Store.str(d, "status"))).stream()
                 .sorted(Comparator.comparingDouble(d -> Store.distanceKm(HERE, Store.str(d, "longLat"))))

@@ -41,12 +41,6 @@ import farmserver.Store;
 public class NewsJobsTest extends AppTestBase {
 
 
-    private static <T extends Activity> T opened(Activity from, Class<T> expected) {
-        waitUntil(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        assertEquals(expected.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
-        return nextActivity(from);
-    }
-
     private static FindNewsActivity openNews() {
         MainActivity main = startMain();
         main.findViewById(R.id.linearLayout_find_news).performClick();

@@ -43,12 +43,6 @@ import farmserver.Store;
 /** Subsidies and the product catalogue: filters, lists with paging, searches by name. */
 public class SubsidyJobsTest extends AppTestBase {
 
-    private static <T extends Activity> T opened(Activity from, Class<T> expected) {
-        waitUntil(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        assertEquals(expected.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
-        return nextActivity(from);
-    }
-
     /** A tap, then the main thread runs (ButterKnife ignores a second tap until then). */
     private static void tap(View view) {
         view.performClick();
