@@ -1,6 +1,5 @@
 package com.beldetec.farmingworkhelp;
 
-import static com.beldetec.farmingworkhelp.SignInJobsTest.tap;
 import static com.beldetec.farmingworkhelp.SignInJobsTest.weChatRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,29 +67,29 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(String.valueOf(server.store.where("banks", b -> "u1".equals(Store.str(b, "userId"))).size()),
                 text(info.get(), R.id.textView_bankcard_count));
 
-        tap(info.get().findViewById(R.id.linearLayout_nickName));
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_nickName));
         ChangeUserNickNameActivity nick = nextActivity(info.get());
         SignInJobsTest.type(nick, R.id.editText_nickName, "山哥");
-        tap(nick.findViewById(R.id.textView_titleBar_action));
+        SignInJobsTest.tap(nick.findViewById(R.id.textView_titleBar_action));
         waitUntil("nickname saved", nick::isFinishing);
-        tap(info.get().findViewById(R.id.linearLayout_realname));
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_realname));
         ChangeUserRealNameActivity real = nextActivity(info.get());
         SignInJobsTest.type(real, R.id.editText_realName, "张山");
-        tap(real.findViewById(R.id.textView_titleBar_action));
+        SignInJobsTest.tap(real.findViewById(R.id.textView_titleBar_action));
         waitUntil("real name saved", real::isFinishing);
         info.pause().resume();
         waitUntil("profile reloaded", () -> "山哥".equals(text(info.get(), R.id.textView_nickName)));
         assertEquals("张山", text(info.get(), R.id.textView_realName));
 
-        tap(info.get().findViewById(R.id.linearLayout_sex));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_woman));
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_sex));
+        SignInJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_woman));
         waitUntil("sex saved", () -> "女".equals(text(info.get(), R.id.textView_sex)));
         JsonObject u1 = server.store.byId("users", "u1");
         assertEquals("山哥", Store.str(u1, "nickName"));
         assertEquals("张山", Store.str(u1, "realname"));
         assertEquals("2", Store.str(u1, "sex"));
 
-        tap(info.get().findViewById(R.id.linearLayout_bankcard));
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_bankcard));
         Activity cards = nextActivity(info.get());
         assertTrue(cards instanceof BankCardListActivity);
         assertEquals("银行卡", text(cards, R.id.textView_titleBar_title));
@@ -100,9 +99,9 @@ public class AccountJobsTest extends AppTestBase {
     public void anEmptyNicknameIsNotSent() {
         signIn("u1");
         ActivityController<UserInfoActivity> info = userInfo();
-        tap(info.get().findViewById(R.id.linearLayout_nickName));
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_nickName));
         ChangeUserNickNameActivity nick = nextActivity(info.get());
-        tap(nick.findViewById(R.id.textView_titleBar_action));
+        SignInJobsTest.tap(nick.findViewById(R.id.textView_titleBar_action));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(nick.isFinishing());
         assertEquals("张大山", Store.str(server.store.byId("users", "u1"), "nickName"));
@@ -112,7 +111,7 @@ public class AccountJobsTest extends AppTestBase {
     public void avatarFromAlbumAndCameraIsUploadedSetAndThePreviousOneShown() throws Exception {
         signIn("u1");
         ActivityController<UserInfoActivity> info = userInfo();
-        tap(info.get().findViewById(R.id.linearLayout_avatar));
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_avatar));
         AvatarActivity avatar = nextActivity(info.get());
         JsonObject u1 = server.store.byId("users", "u1");
 
@@ -131,12 +130,12 @@ public class AccountJobsTest extends AppTestBase {
         waitUntil("new picture shown", () -> width(avatar) == 30);
 
         // later, on the avatar screen again: the current picture, then the previous one
-        tap(info.get().findViewById(R.id.linearLayout_avatar));
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_avatar));
         AvatarActivity again = nextActivity(info.get());
         waitUntil("current picture from the server", () -> width(again) == 30);
         more(again, R.id.dialog_textView_last);
         waitUntil("previous picture shown", () -> width(again) == 20);
-        tap(again.findViewById(R.id.imageView_more));
+        SignInJobsTest.tap(again.findViewById(R.id.imageView_more));
         assertTrue(screenText(again).contains("查看当前头像"));
     }
 
@@ -144,7 +143,7 @@ public class AccountJobsTest extends AppTestBase {
     public void avatarWithoutAPreviousOneOrACancelledPhoto() {
         signIn("u1");
         ActivityController<UserInfoActivity> info = userInfo();
-        tap(info.get().findViewById(R.id.linearLayout_avatar));
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_avatar));
         AvatarActivity avatar = nextActivity(info.get());
         // (tapped again while the profile is still on its way)
         waitUntil("told", () -> {
@@ -160,19 +159,19 @@ public class AccountJobsTest extends AppTestBase {
     public void settingsChangeThePasswordAndSetThePayPassword() {
         signIn("u1");
         SetActivity set = settings().get();
-        tap(set.findViewById(R.id.linearLayout_set_password));
+        SignInJobsTest.tap(set.findViewById(R.id.linearLayout_set_password));
         SetPassActivity pass = nextActivity(set);
         waitUntil("own phone shown", () -> "13800000001".equals(text(pass, R.id.textView_phone)));
-        tap(pass.findViewById(R.id.textView_code));
+        SignInJobsTest.tap(pass.findViewById(R.id.textView_code));
         waitUntil("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         SignInJobsTest.type(pass, R.id.editText_code, server.store.smsCodes.get("13800000001"));
         SignInJobsTest.type(pass, R.id.editText_password, "654321");
-        tap(pass.findViewById(R.id.textView_confirm));
+        SignInJobsTest.tap(pass.findViewById(R.id.textView_confirm));
         waitUntil("password set", pass::isFinishing);
         assertEquals("设置密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", Store.str(server.store.byId("users", "u1"), "password"));
 
-        tap(set.findViewById(R.id.linearLayout_set_pay_pass));
+        SignInJobsTest.tap(set.findViewById(R.id.linearLayout_set_pay_pass));
         SetPayPassActivity pay = nextActivity(set);
         waitUntil("keypad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog keypad = ShadowDialog.getLatestDialog();
@@ -188,12 +187,12 @@ public class AccountJobsTest extends AppTestBase {
     public void payPasswordKeypadDeletesAndTheServerRefusesTwoDifferentEntries() {
         signIn("u1");
         SetActivity set = settings().get();
-        tap(set.findViewById(R.id.linearLayout_set_pay_pass));
+        SignInJobsTest.tap(set.findViewById(R.id.linearLayout_set_pay_pass));
         SetPayPassActivity pay = nextActivity(set);
         waitUntil("keypad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog keypad = ShadowDialog.getLatestDialog();
         press(keypad, "12");
-        tap(keypad.findViewById(R.id.imageView_del));
+        SignInJobsTest.tap(keypad.findViewById(R.id.imageView_del));
         assertEquals("1", text(pay, R.id.textView_step_1));
         assertEquals("", text(pay, R.id.textView_step_2));
         press(keypad, "23456");
@@ -208,17 +207,17 @@ public class AccountJobsTest extends AppTestBase {
     public void changePhoneSendsACodeToTheNewNumber() {
         signIn("u1");
         SetActivity set = settings().get();
-        tap(set.findViewById(R.id.linearLayout_change_phone));
+        SignInJobsTest.tap(set.findViewById(R.id.linearLayout_change_phone));
         ChangePhoneActivity change = nextActivity(set);
         assertFalse(change.findViewById(R.id.textView_code).isEnabled());
         SignInJobsTest.type(change, R.id.editText_phone, "13912345678");
         assertFalse(change.findViewById(R.id.button_confirm).isEnabled());
-        tap(change.findViewById(R.id.textView_code));
+        SignInJobsTest.tap(change.findViewById(R.id.textView_code));
         waitUntil("code sent", () -> "60s".equals(text(change, R.id.textView_code)));
         assertTrue(server.store.smsCodes.containsKey("13912345678"));
         SignInJobsTest.type(change, R.id.editText_code, server.store.smsCodes.get("13912345678"));
         assertTrue(change.findViewById(R.id.button_confirm).isEnabled());
-        tap(change.findViewById(R.id.button_confirm));
+        SignInJobsTest.tap(change.findViewById(R.id.button_confirm));
         // the code names no call for the change itself: the account keeps its phone
         assertEquals("13800000001", Store.str(server.store.byId("users", "u1"), "phone"));
     }
@@ -231,17 +230,17 @@ public class AccountJobsTest extends AppTestBase {
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[3 * 1024]);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        tap(main.get().findViewById(R.id.radioButton_me));
-        tap(main.get().findViewById(R.id.linearLayout_set));
+        SignInJobsTest.tap(main.get().findViewById(R.id.radioButton_me));
+        SignInJobsTest.tap(main.get().findViewById(R.id.linearLayout_set));
         Intent setIntent = shadowOf(main.get()).getNextStartedActivity();
         SetActivity set = Robolectric.buildActivity(SetActivity.class, setIntent).setup().get();
         assertEquals("3.00K", text(set, R.id.textView_cache));
-        tap(set.findViewById(R.id.linearLayout_clean_cache));
+        SignInJobsTest.tap(set.findViewById(R.id.linearLayout_clean_cache));
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0K", text(set, R.id.textView_cache));
         assertFalse(cached.exists());
 
-        tap(set.findViewById(R.id.textView_logout));
+        SignInJobsTest.tap(set.findViewById(R.id.textView_logout));
         assertTrue(screenText(set).contains("确认退出登录吗？"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("logged out", set::isFinishing);
@@ -257,11 +256,11 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void aboutShowsTheVersionAndOpensTheIntroduction() {
         MainActivity main = startMain();
-        tap(main.findViewById(R.id.radioButton_me));
-        tap(main.findViewById(R.id.linearLayout_about));
+        SignInJobsTest.tap(main.findViewById(R.id.radioButton_me));
+        SignInJobsTest.tap(main.findViewById(R.id.linearLayout_about));
         AboutActivity about = nextActivity(main);
         assertEquals("v1.9", text(about, R.id.textView_version));
-        tap(about.findViewById(R.id.linearLayout_introduce));
+        SignInJobsTest.tap(about.findViewById(R.id.linearLayout_introduce));
         IntroduceActivity intro = nextActivity(about);
         assertEquals("农事帮介绍", text(intro, R.id.textView_titleBar_title));
     }
@@ -269,18 +268,18 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void shareARepairShopThroughWeChat() {
         MainActivity main = startMain();
-        tap(main.findViewById(R.id.linearLayout_find_repair));
+        SignInJobsTest.tap(main.findViewById(R.id.linearLayout_find_repair));
         Activity shops = nextActivity(main);
         ListView list = shops.findViewById(R.id.listView);
         waitUntil("shops", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity shop = nextActivity(shops);
         for (int entry : new int[]{R.id.linearLayout_wechat, R.id.linearLayout_friend}) {
-            tap(shop.findViewById(R.id.imageView_titleBar_share));
+            SignInJobsTest.tap(shop.findViewById(R.id.imageView_titleBar_share));
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(screenText(shop).contains("朋友圈"));
             long before = weChatRequests();
-            tap(sheet.findViewById(entry));
+            SignInJobsTest.tap(sheet.findViewById(entry));
             assertEquals("handed to WeChat", before + 1, weChatRequests());
             assertFalse(sheet.isShowing());
         }
@@ -288,8 +287,8 @@ public class AccountJobsTest extends AppTestBase {
 
     private static ActivityController<UserInfoActivity> userInfo() {
         MainActivity main = startMain();
-        tap(main.findViewById(R.id.radioButton_me));
-        tap(main.findViewById(R.id.linearLayout_has_login));
+        SignInJobsTest.tap(main.findViewById(R.id.radioButton_me));
+        SignInJobsTest.tap(main.findViewById(R.id.linearLayout_has_login));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
@@ -297,8 +296,8 @@ public class AccountJobsTest extends AppTestBase {
 
     private static ActivityController<SetActivity> settings() {
         MainActivity main = startMain();
-        tap(main.findViewById(R.id.radioButton_me));
-        tap(main.findViewById(R.id.linearLayout_set));
+        SignInJobsTest.tap(main.findViewById(R.id.radioButton_me));
+        SignInJobsTest.tap(main.findViewById(R.id.linearLayout_set));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SetActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SetActivity.class, intent).setup();
@@ -306,15 +305,15 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Opens the avatar's "more" menu and taps one of its entries. */
     private static void more(AvatarActivity avatar, int entry) {
-        tap(avatar.findViewById(R.id.imageView_more));
-        tap(ShadowDialog.getLatestDialog().findViewById(entry));
+        SignInJobsTest.tap(avatar.findViewById(R.id.imageView_more));
+        SignInJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(entry));
     }
 
     private static void press(Dialog keypad, String digits) {
         for (char c : digits.toCharArray()) {
             int id = RuntimeEnvironment.getApplication().getResources()
                     .getIdentifier("textView_" + c, "id", RuntimeEnvironment.getApplication().getPackageName());
-            tap(keypad.findViewById(id));
+            SignInJobsTest.tap(keypad.findViewById(id));
         }
     }
 

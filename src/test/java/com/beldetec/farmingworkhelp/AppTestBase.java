@@ -135,6 +135,11 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on a view of the activity (see press). */
+    static void tap(Activity activity, int id) {
+        press(activity.findViewById(id));
+    }
+
     /** The text a view of the activity shows. */
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

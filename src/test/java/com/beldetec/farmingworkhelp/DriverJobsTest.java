@@ -1,6 +1,5 @@
 package com.beldetec.farmingworkhelp;
 
-import static com.beldetec.farmingworkhelp.RepairJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

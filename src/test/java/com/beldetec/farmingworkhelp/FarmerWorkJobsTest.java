@@ -625,12 +625,6 @@ public class FarmerWorkJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view, then lets the main looper run (the bindings' click debouncing re-arms there). */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static JsonObject row(String table, String field, String value) {
         return server.store.where(table, r -> value.equals(Store.str(r, field))).get(0);
     }

@@ -1,7 +1,6 @@
 package com.beldetec.farmingworkhelp;
 
 import static com.beldetec.farmingworkhelp.RepairJobsTest.names;
-import static com.beldetec.farmingworkhelp.RepairJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

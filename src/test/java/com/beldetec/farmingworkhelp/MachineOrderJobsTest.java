@@ -4,7 +4,6 @@ import static com.beldetec.farmingworkhelp.MachineJobsTest.installWeChat;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.pick;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.registeredWithWeChat;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.sentToWeChat;
-import static com.beldetec.farmingworkhelp.MachineJobsTest.tap;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.tapItem;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.waitForMessage;
 import static com.beldetec.farmingworkhelp.MachineJobsTest.waitForScreen;

@@ -34,10 +34,6 @@ abstract class MeJobsTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
     /** Hands what a finished screen set as its result to the screen that started it with request. */
     static void returnResult(Activity caller, Intent request, Activity finished) {
         assertTrue(finished.isFinishing());

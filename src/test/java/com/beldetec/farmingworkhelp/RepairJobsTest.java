@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -53,12 +52,6 @@ public class RepairJobsTest extends AppTestBase {
         list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
         waitUntil("list at its end", () -> list.getLastVisiblePosition() == list.getCount() - 1);
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    /** Taps a view of a screen; ButterKnife takes the next tap only after the main looper ran. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static FindRepairActivity openFindRepair() {
