@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -91,7 +90,7 @@ public class DriverWorkJobsTest extends AppTestBase {
         PhotoDetailActivity photo = nextActivity(detail);
         assertEquals("2/2", text(photo, R.id.textView_index));
 
-        tap(detail.findViewById(R.id.textView_take));
+        press(detail.findViewById(R.id.textView_take));
         waitUntil("taken", () -> shadowOf(detail).peekNextStartedActivity() != null);
         WorkTakeSucceedActivity taken = nextActivity(detail);
         waitUntil("order shown", () -> "张大山".equals(text(taken, R.id.textView_contacts)));
@@ -112,27 +111,27 @@ public class DriverWorkJobsTest extends AppTestBase {
         MainActivity main = startMain();
         WorkTakeSucceedActivity taken = openMyTakenWork(main, "已接单");
         waitUntil("order", () -> "中牟县小麦播种".equals(text(taken, R.id.textView_name)));
-        tap(taken.findViewById(R.id.textView_go));
+        press(taken.findViewById(R.id.textView_go));
         waitUntil("on the way", () -> taken.isFinishing());
         assertEquals("2", Store.str(server.store.byId("workOrders", orderId), "arriveStatus"));
         WorkGoToActivity goTo = nextActivity(taken);
         waitUntil("address", () -> text(goTo, R.id.textView_detailsAddress).contains("官渡镇东村"));
 
         // navigation: Baidu Maps is asked for a route to the field; without Gaode Maps the user is told to install it
-        tap(goTo.findViewById(R.id.textView_navigate));
+        press(goTo.findViewById(R.id.textView_navigate));
         waitUntil("map choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_baidu));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_baidu));
         Intent route = shadowOf(goTo).getNextStartedActivity();
         assertEquals("baidumap", route.getData().getScheme());
         assertTrue(route.getData().getQueryParameter("destination").startsWith("latlng:34.72,113.98|name:官渡镇东村"));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tap(goTo.findViewById(R.id.textView_navigate));
+        press(goTo.findViewById(R.id.textView_navigate));
         waitUntil("map choice", () -> ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_gaode));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_gaode));
         assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
-        tap(goTo.findViewById(R.id.textView_arrived));
+        press(goTo.findViewById(R.id.textView_arrived));
         waitUntil("arrived", () -> goTo.isFinishing());
         WorkWaitForConfirmActivity waiting = nextActivity(goTo);
         waitUntil("waiting screen", () -> "张大山".equals(text(waiting, R.id.textView_contacts)));
@@ -142,12 +141,12 @@ public class DriverWorkJobsTest extends AppTestBase {
         assertTrue(call("u1", "POST", "task/farmingTaskOrder/confirm", form("id", orderId)).get("success").getAsBoolean());
         WorkWaitForFinishActivity working = openMyTakenWork(main, "作业中");
         waitUntil("price", () -> "4800元".equals(text(working, R.id.textView_price)));
-        tap(working.findViewById(R.id.textView_submit));
+        press(working.findViewById(R.id.textView_submit));
         WorkInfoSubmitActivity report = nextActivity(working);
         ((EditText) report.findViewById(R.id.editText_measure)).setText("58");
         ((EditText) report.findViewById(R.id.editText_detailed)).setText("已耕完，地头两亩有石块未耕。");
         addPhoto(report, imageFile("done.png"));
-        tap(report.findViewById(R.id.textView_submit));
+        press(report.findViewById(R.id.textView_submit));
         waitUntil("reported", () -> report.isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject order = server.store.byId("workOrders", orderId);
@@ -163,17 +162,17 @@ public class DriverWorkJobsTest extends AppTestBase {
         assertEquals("待支付", text(unpaid, R.id.textView_status));
         assertEquals(1, ((ViewGroup) unpaid.findViewById(R.id.flowLayout_image)).getChildCount());
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.linearLayout_remind).getVisibility());
-        tap(unpaid.findViewById(R.id.textView_remind));
+        press(unpaid.findViewById(R.id.textView_remind));
         waitUntil("reminded", () -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store.byId("workOrders", orderId).get("remindCount").getAsInt());
         List<Message> toFarmer = RongIM.getMessages(Conversation.ConversationType.PRIVATE, "u1");
         assertEquals("w1", ((DriverRemindFarmerPayMessage) toFarmer.get(toFarmer.size() - 1).getContent()).getWorkId());
 
         // the measure is corrected while the farmer has not paid yet
-        tap(unpaid.findViewById(R.id.textView_resubmit));
+        press(unpaid.findViewById(R.id.textView_resubmit));
         WorkInfoResubmitActivity again = nextActivity(unpaid);
         ((EditText) again.findViewById(R.id.editText_measure)).setText("56");
-        tap(again.findViewById(R.id.textView_submit));
+        press(again.findViewById(R.id.textView_submit));
         waitUntil("resubmitted", () -> again.isFinishing());
         returnResult(unpaid, again);
         waitUntil("new measure", () -> "56亩".equals(text(unpaid, R.id.textView_driver_measure)));
@@ -191,11 +190,11 @@ public class DriverWorkJobsTest extends AppTestBase {
         assertEquals("¥1050", row(mine, 1, R.id.textView_price));
         WorkTakeSucceedActivity taken = openRow(mine, 1);
         waitUntil("order", () -> "金水区玉米田除草".equals(text(taken, R.id.textView_name)));
-        tap(taken.findViewById(R.id.textView_cancel));
+        press(taken.findViewById(R.id.textView_cancel));
         WorkCancelActivity cancel = nextActivity(taken);
-        tap(cancel.findViewById(R.id.textView_explain));
+        press(cancel.findViewById(R.id.textView_explain));
         assertEquals(OrderCancelExplainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
-        tap(cancel.findViewById(R.id.textView_confirm));
+        press(cancel.findViewById(R.id.textView_confirm));
         waitUntil("canceled", () -> cancel.isFinishing());
         assertEquals("4", Store.str(server.store.byId("workOrders", orderId), "orderStatus"));
         assertEquals("4", Store.str(server.store.byId("works", "w2"), "status"));
@@ -223,18 +222,18 @@ public class DriverWorkJobsTest extends AppTestBase {
         MainActivity main = startMain();
         WorkOrderDetailActivity paid = openMyTakenWork(main, "已完成");
         waitUntil("evaluate offered", () -> paid.findViewById(R.id.textView_evaluate).getVisibility() == View.VISIBLE);
-        tap(paid.findViewById(R.id.textView_evaluate));
+        press(paid.findViewById(R.id.textView_evaluate));
         WorkEvaluateActivity evaluate = nextActivity(paid);
         ViewGroup tags = evaluate.findViewById(R.id.flowLayout_tag);
         waitUntil("tags", () -> tags.getChildCount() == 8 && "张大山".equals(text(evaluate, R.id.textView_contacts)));
-        tap(evaluate.findViewById(R.id.textView_evaluate));
+        press(evaluate.findViewById(R.id.textView_evaluate));
         assertEquals("请选择评价标签", ShadowToast.getTextOfLatestToast());
         // the tags chosen here are the ones the order detail names afterwards
         assertEquals("热情", ((TextView) tags.getChildAt(0).findViewById(R.id.textView_tag)).getText().toString());
         tags.getChildAt(0).performClick();
         tags.getChildAt(2).performClick();
         ((EditText) evaluate.findViewById(R.id.editText_evaluatePeasant)).setText("付款及时，人很好。");
-        tap(evaluate.findViewById(R.id.textView_evaluate));
+        press(evaluate.findViewById(R.id.textView_evaluate));
         waitUntil("evaluated", () -> evaluate.isFinishing());
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         JsonObject order = server.store.byId("workOrders", orderId);
@@ -253,21 +252,21 @@ public class DriverWorkJobsTest extends AppTestBase {
     public void takingNeedsASignedInCertifiedDriverAndAFreeWork() {
         // not signed in: the sign-in screen
         WorkDetailActivity detail = openDetail("w1");
-        tap(detail.findViewById(R.id.textView_take));
+        press(detail.findViewById(R.id.textView_take));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // a farmer: only drivers take work
         signIn("u1");
         SharedPreferencesUtil.setUserRole("peasant");
         detail = openDetail("w1");
-        tap(detail.findViewById(R.id.textView_take));
+        press(detail.findViewById(R.id.textView_take));
         assertTrue(screenText(detail).contains("只有农机手可以接单"));
 
         // a driver whose business scope does not cover the work is asked; declining takes nothing
         signIn("u2");
         SharedPreferencesUtil.setUserRole("operator");
         WorkDetailActivity weeding = openDetail("w2");
-        tap(weeding.findViewById(R.id.textView_take));
+        press(weeding.findViewById(R.id.textView_take));
         waitUntil("asked", () -> screenText(weeding).contains("您的业务范围与作业类别不匹配，是否继续接单？"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(server.store.table("workOrders").isEmpty());
@@ -275,19 +274,19 @@ public class DriverWorkJobsTest extends AppTestBase {
         // a work another driver took first is refused by the server
         take("u4", "w1");
         WorkDetailActivity gone = openDetail("w1");
-        tap(gone.findViewById(R.id.textView_take));
+        press(gone.findViewById(R.id.textView_take));
         waitUntil("refused", () -> screenText(gone).contains("该农活已被承接或已取消"));
 
         // a driver whose certification is still checked
         server.store.byId("drivers", "d1").addProperty("status", "2");
         WorkDetailActivity checking = openDetail("w3");
-        tap(checking.findViewById(R.id.textView_take));
+        press(checking.findViewById(R.id.textView_take));
         waitUntil("not yet", () -> screenText(checking).contains("您的农机手认证正在审核中"));
 
         // a sign-in the server no longer knows (555): back to the sign-in screen
         server.store.tokens.clear();
         WorkDetailActivity expired = openDetail("w3");
-        tap(expired.findViewById(R.id.textView_take));
+        press(expired.findViewById(R.id.textView_take));
         waitUntil("sign in again", () -> !SharedPreferencesUtil.isLogin());
         assertEquals(1, server.store.table("workOrders").size());
     }
@@ -301,7 +300,7 @@ public class DriverWorkJobsTest extends AppTestBase {
         WorkGoToActivity goTo = openMyTakenWork(main, "已接单");
         waitUntil("order", () -> "中牟县小麦播种".equals(text(goTo, R.id.textView_name)));
         assertTrue(call("u1", "PUT", "farmingTask/cancel", form("id", "w1")).get("success").getAsBoolean());
-        tap(goTo.findViewById(R.id.textView_arrived));
+        press(goTo.findViewById(R.id.textView_arrived));
         waitUntil("refused", () -> screenText(goTo).contains("订单状态已变化，请刷新"));
         assertFalse(goTo.isFinishing());
 
@@ -312,13 +311,13 @@ public class DriverWorkJobsTest extends AppTestBase {
         o.setId(working);
         o.setTaskId("w3");
         WorkInfoSubmitActivity report = Robolectric.buildActivity(WorkInfoSubmitActivity.class, intent.putExtra("obj", o)).setup().get();
-        tap(report.findViewById(R.id.textView_submit));
+        press(report.findViewById(R.id.textView_submit));
         assertEquals("请输入你本次的作业面积", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.editText_measure)).setText("15");
-        tap(report.findViewById(R.id.textView_submit));
+        press(report.findViewById(R.id.textView_submit));
         assertEquals("请上传作业图片", ShadowToast.getTextOfLatestToast());
         addPhoto(report, imageFile("rice.png"));
-        tap(report.findViewById(R.id.textView_submit));
+        press(report.findViewById(R.id.textView_submit));
         assertEquals("请输入作业情况", ShadowToast.getTextOfLatestToast());
         assertEquals("3", Store.str(server.store.byId("workOrders", working), "orderStatus"));
     }
@@ -326,11 +325,6 @@ public class DriverWorkJobsTest extends AppTestBase {
     // ---- helpers
 
     /** A tap, then the main looper's turn (ButterKnife ignores a second tap within the same turn). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private WorkDetailActivity openDetail(String workId) {
         com.beldetec.farmingworkhelp.intent.WorkIntent w = new com.beldetec.farmingworkhelp.intent.WorkIntent();
         w.setId(workId);
@@ -342,9 +336,9 @@ public class DriverWorkJobsTest extends AppTestBase {
 
     /** Me tab → my taken works. */
     private static MyTakeWorkActivity myTakenWorks(MainActivity main) {
-        tap(main.findViewById(R.id.radioButton_me));
+        press(main.findViewById(R.id.radioButton_me));
         waitUntil("me tab", () -> main.findViewById(R.id.linearLayout_my_take_work) != null && main.findViewById(R.id.linearLayout_my_take_work).isShown());
-        tap(main.findViewById(R.id.linearLayout_my_take_work));
+        press(main.findViewById(R.id.linearLayout_my_take_work));
         MyTakeWorkActivity mine = nextActivity(main);
         ListView list = mine.findViewById(R.id.listView);
         waitUntil("taken works", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
@@ -378,7 +372,7 @@ public class DriverWorkJobsTest extends AppTestBase {
             images.getChildAt(0).performClick();
             waitUntil("chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog chooser = ShadowDialog.getLatestDialog();
-            tap(chooser.findViewById(R.id.linearLayout_album));
+            press(chooser.findViewById(R.id.linearLayout_album));
             waitUntil("uploaded", () -> images.getChildCount() == before + 1);
         } finally {
             System.clearProperty("photo.files");

@@ -73,7 +73,7 @@ public class FindWorkJobsTest extends AppTestBase {
         waitUntil("all again", () -> names(list).size() == 4);
 
         // the city label opens the chooser; Jinan's works replace Zhengzhou's
-        DriverWorkJobsTest.tap(tab.findViewById(R.id.textView_city));
+        press(tab.findViewById(R.id.textView_city));
         Intent choose = shadowOf(main).getNextStartedActivity();
         assertEquals(CityChooseActivity.class.getName(), choose.getComponent().getClassName());
         Activity chooser = org.robolectric.Robolectric.buildActivity(CityChooseActivity.class, choose).setup().get();

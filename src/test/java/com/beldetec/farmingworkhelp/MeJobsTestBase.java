@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.beldetec.farmingworkhelp.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** What the Me-tab job tests share: the Me tab of a signed-in user, taps as a person makes them, results between screens. */
+/** What the Me-tab job tests share: the Me tab of a signed-in user, results between screens. */
 abstract class MeJobsTestBase extends AppTestBase {
 
     /** MainActivity on the Me tab; for a signed-in user (userId not null) once the profile is in. */
@@ -21,17 +19,11 @@ abstract class MeJobsTestBase extends AppTestBase {
             signIn(userId);
         }
         MainActivity main = startMain();
-        tap(main.findViewById(R.id.radioButton_me));
+        press(main.findViewById(R.id.radioButton_me));
         if (userId != null) {
             waitUntil("profile", () -> text(main, R.id.textView_nickName).length() > 0);
         }
         return main;
-    }
-
-    /** A tap, then the main looper runs what it posted (a person cannot tap twice in one frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Hands what a finished screen set as its result to the screen that started it with request. */

@@ -65,7 +65,7 @@ public class MeTabJobsTest extends MeJobsTestBase {
         assertEquals(View.VISIBLE, visibility(both, R.id.linearLayout_for_driver));
         tap(both, R.id.linearLayout_change_role);
         waitUntil("role sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_peasant));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_peasant));
         assertEquals("农户", text(both, R.id.textView_role));
         assertEquals(View.VISIBLE, visibility(both, R.id.linearLayout_my_published_work));
         assertEquals(View.GONE, visibility(both, R.id.linearLayout_for_driver));
@@ -125,12 +125,12 @@ public class MeTabJobsTest extends MeJobsTestBase {
         tap(out, R.id.linearLayout_service);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(screenText(out).contains("客服电话：4001234567"));
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class.getName(), startedClass(out));
 
         MainActivity in = meTab("u1");
         tap(in, R.id.linearLayout_service);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent dial = shadowOf(in).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());

@@ -55,7 +55,7 @@ public class OrderJobsTest extends MeJobsTestBase {
     }
 
     private static void confirm() {
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static String status(String orderId) {
@@ -75,11 +75,11 @@ public class OrderJobsTest extends MeJobsTestBase {
         assertEquals("待付款", rowText(unpaid, R.id.textView_orderStatus));
         assertEquals(View.GONE, unpaid.findViewById(R.id.textView_refund).getVisibility());
 
-        tap(unpaid.findViewById(R.id.textView_pay));
+        press(unpaid.findViewById(R.id.textView_pay));
         OrderPayActivity pay = nextActivity(orders);
         assertEquals("o1", ((OrderIntent) pay.getIntent().getSerializableExtra("obj")).getId());
 
-        tap(unpaid.findViewById(R.id.textView_cancel));
+        press(unpaid.findViewById(R.id.textView_cancel));
         assertTrue(screenText(orders).contains("确定要取消订单吗？"));
         confirm();
         waitUntil("cancelled", () -> rows(toPay) == 0);
@@ -92,11 +92,11 @@ public class OrderJobsTest extends MeJobsTestBase {
         View paid = row(toUse, 0);
         assertEquals("待使用", rowText(paid, R.id.textView_orderStatus));
         assertEquals(View.GONE, paid.findViewById(R.id.textView_cancel).getVisibility());
-        tap(paid.findViewById(R.id.textView_refund));
+        press(paid.findViewById(R.id.textView_refund));
         confirm();
         OrderRefundActivity refund = nextActivity(orders);
         assertEquals("o2", ((OrderIntent) refund.getIntent().getSerializableExtra("obj")).getId());
-        tap(paid.findViewById(R.id.textView_buy));
+        press(paid.findViewById(R.id.textView_buy));
         MachineDetailActivity machine = nextActivity(orders);
         assertEquals("m1", ((MachineIntent) machine.getIntent().getSerializableExtra("obj")).getId());
 
@@ -125,7 +125,7 @@ public class OrderJobsTest extends MeJobsTestBase {
         View unpaid = row(toPay, 0);
 
         // the user pays with WeChat; WeChat's server then reports the payment to the server
-        tap(unpaid.findViewById(R.id.textView_pay));
+        press(unpaid.findViewById(R.id.textView_pay));
         OrderPayActivity pay = nextActivity(orders);
         waitUntil("order to pay", () -> screenText(pay).contains("NJ202612160930000001"));
         tap(pay, R.id.linearLayout_wechat);
@@ -136,7 +136,7 @@ public class OrderJobsTest extends MeJobsTestBase {
         notifyServer("pay/weChatPay/notify", "out_trade_no=" + tradeNo + "&total_fee=100000&result_code=SUCCESS");
         assertEquals("5", status("o1"));
 
-        tap(unpaid.findViewById(R.id.textView_cancel));
+        press(unpaid.findViewById(R.id.textView_cancel));
         confirm();
         waitUntil("refused", () -> screenText(orders).contains("只有待付款的订单可以取消"));
         assertFalse("订单取消成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -43,22 +43,16 @@ import farmserver.Store;
 /** Subsidies and the product catalogue: filters, lists with paging, searches by name. */
 public class SubsidyJobsTest extends AppTestBase {
 
-    /** A tap, then the main thread runs (ButterKnife ignores a second tap until then). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static FindSubsidyActivity openSubsidies() {
         MainActivity main = startMain();
-        tap(main.findViewById(R.id.linearLayout_find_subsidy));
+        press(main.findViewById(R.id.linearLayout_find_subsidy));
         return opened(main, FindSubsidyActivity.class);
     }
 
     /** Waits for the picker the tap opened, picks the option at `index` (a picker of choices), and confirms. */
     private static void pick(View field, int index) {
         Dialog previous = ShadowDialog.getLatestDialog();
-        tap(field);
+        press(field);
         // the choices may come from the server first (behind a progress dialog)
         waitUntil("picker", () -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null);
@@ -85,7 +79,7 @@ public class SubsidyJobsTest extends AppTestBase {
     }
 
     private static void pickYear(View field, int year) {
-        tap(field);
+        press(field);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(year);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -132,7 +126,7 @@ public class SubsidyJobsTest extends AppTestBase {
         assertEquals("整机", ((TextView) find.findViewById(R.id.textView_type)).getText().toString());
         assertEquals("2026", ((TextView) find.findViewById(R.id.textView_year)).getText().toString());
 
-        tap(find.findViewById(R.id.textView_search));
+        press(find.findViewById(R.id.textView_search));
         SubsidyListActivity subsidies = opened(find, SubsidyListActivity.class);
         ListView list = subsidies.findViewById(R.id.listView);
         List<String> henan = expected("subsidies", henanMachines2026());
@@ -141,7 +135,7 @@ public class SubsidyJobsTest extends AppTestBase {
         String screen = screenText(subsidies);
         assertTrue(screen, screen.contains(henan.get(0)) && screen.contains("河南省") && screen.contains("整机") && screen.contains("¥"));
 
-        tap(subsidies.findViewById(R.id.textView_search));
+        press(subsidies.findViewById(R.id.textView_search));
         SubsidySearchActivity subsidySearch = opened(subsidies, SubsidySearchActivity.class);
         search(subsidySearch, "收割机");
         ListView found = subsidySearch.findViewById(R.id.listView);
@@ -150,14 +144,14 @@ public class SubsidyJobsTest extends AppTestBase {
         waitUntil("harvesters", () -> rows(found).equals(harvesters));
 
         // the catalogue tab, with the same filters
-        tap(find.findViewById(R.id.textView_catalogue));
-        tap(find.findViewById(R.id.textView_search));
+        press(find.findViewById(R.id.textView_catalogue));
+        press(find.findViewById(R.id.textView_search));
         CatalogueListActivity catalogue = opened(find, CatalogueListActivity.class);
         ListView items = catalogue.findViewById(R.id.listView);
         List<String> henanItems = expected("catalogues", henanMachines2026());
         assertEquals(2, henanItems.size());
         waitUntil("Henan's catalogue", () -> rows(items).equals(henanItems));
-        tap(catalogue.findViewById(R.id.textView_search));
+        press(catalogue.findViewById(R.id.textView_search));
         CatalogueSearchActivity catalogueSearch = opened(catalogue, CatalogueSearchActivity.class);
         search(catalogueSearch, "拖拉机");
         ListView tractors = catalogueSearch.findViewById(R.id.listView);
@@ -181,7 +175,7 @@ public class SubsidyJobsTest extends AppTestBase {
             server.store.insert("subsidies", s);
         }
         FindSubsidyActivity find = openSubsidies();
-        tap(find.findViewById(R.id.textView_search));
+        press(find.findViewById(R.id.textView_search));
         SubsidyListActivity subsidies = opened(find, SubsidyListActivity.class);
         ListView list = subsidies.findViewById(R.id.listView);
         List<String> all = expected("subsidies", x -> true);

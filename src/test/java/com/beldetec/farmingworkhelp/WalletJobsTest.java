@@ -74,7 +74,7 @@ public class WalletJobsTest extends MeJobsTestBase {
         waitUntil("card chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ViewGroup cards = ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout_bank_list);
         assertEquals(2, cards.getChildCount());
-        tap(cards.getChildAt(1));
+        press(cards.getChildAt(1));
         assertEquals("6228480402564890018", text(take, R.id.textView_back_code));
 
         type(take, R.id.editText_price, "100.5");
