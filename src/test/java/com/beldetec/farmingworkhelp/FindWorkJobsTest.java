@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,15 +193,5 @@ public class FindWorkJobsTest extends AppTestBase {
             }
         }
         return out;
-    }
-
-    /** The user flings the list to its end and it comes to rest there. */
-    static void scrollToEnd(ListView list) throws Exception {
-        // the footer row cannot be selected: the last work row is, and the footer shows below it
-        list.setSelection(list.getCount() - 2);
-        waitUntil("scrolled", () -> list.getLastVisiblePosition() == list.getCount() - 1);
-        Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
-        f.setAccessible(true);
-        ((AbsListView.OnScrollListener) f.get(list)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }

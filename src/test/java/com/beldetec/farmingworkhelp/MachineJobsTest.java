@@ -93,16 +93,6 @@ public class MachineJobsTest extends AppTestBase {
         waitUntil("picker closed", () -> !picker.isShowing());
     }
 
-    private static void collectLists(View view, List<ListView> out) {
-        if (view instanceof ListView) {
-            out.add((ListView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectLists(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Plays the WeChat app being installed: its package with the signature the SDK checks, and its pay entry. */
     static void installWeChat() throws Exception {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,7 +28,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -67,15 +65,6 @@ public class NewsJobsTest extends AppTestBase {
 
     private static final Comparator<JsonObject> NEWEST = Comparator.comparing((JsonObject n) -> Store.str(n, "createTime")).reversed();
     private static final Comparator<JsonObject> MOST_READ = Comparator.comparingInt((JsonObject n) -> n.get("number").getAsInt()).reversed();
-
-    /** The user scrolls to the end of the list and stops there. */
-    private static void scrollToEnd(ListView list) throws Exception {
-        list.setSelection(list.getCount() - 2); // the last row; the footer after it can't be selected
-        waitUntil("at the end", () -> list.getLastVisiblePosition() == list.getCount() - 1);
-        Field field = AbsListView.class.getDeclaredField("mOnScrollListener");
-        field.setAccessible(true);
-        ((AbsListView.OnScrollListener) field.get(list)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
 
     private static void addNews(int count, String type) {
         for (int i = 0; i < count; i++) {

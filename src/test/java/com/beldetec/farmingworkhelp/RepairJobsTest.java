@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,13 +44,6 @@ public class RepairJobsTest extends AppTestBase {
             out.add(((RepairBusinessBean) list.getAdapter().getItem(i)).getEnterpriseName());
         }
         return out;
-    }
-
-    /** Scrolls the list to its last row and lets it rest there, as a user asking for the next page does. */
-    static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
-        waitUntil("list at its end", () -> list.getLastVisiblePosition() == list.getCount() - 1);
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     private static FindRepairActivity openFindRepair() {

@@ -452,16 +452,6 @@ public class UsedMachineJobsTest extends AppTestBase {
         waitUntil("picker closed", () -> !dialog.isShowing());
     }
 
-    private static void collectLists(View view, List<ListView> out) {
-        if (view instanceof ListView) {
-            out.add((ListView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectLists(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Taps the add tile, chooses the album and waits for the uploaded photo's tile. */
     private static void addDetailPhoto(UsedPublishFirstActivity first) throws Exception {
         FlowLayout photos = first.findViewById(R.id.flowLayout_detailsUrl);
