@@ -1,5 +1,6 @@
 package com.beldetec.farmingworkhelp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -101,6 +104,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The screen the app opens next from this one (waiting for the network answer that decides it), which must be `expected`. */
+    public static <T extends Activity> T opened(Activity from, Class<T> expected) {
+        waitUntil(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        assertEquals(expected.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
+        return nextActivity(from);
+    }
+
     /**
      * Runs the main looper until the condition holds (network answers arrive from other threads), moving the simulated clock on
      * with real time so that delayed messages (timers, image loading batches) run too.
@@ -125,6 +135,11 @@ public abstract class AppTestBase {
     public static void press(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a view of the activity (see press). */
+    static void tap(Activity activity, int id) {
+        press(activity.findViewById(id));
     }
 
     /** The text a view of the activity shows. */
@@ -154,6 +169,25 @@ public abstract class AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The user scrolls the list to its last row and lets it rest there, as when asking for the next page. */
+    static void scrollToEnd(ListView list) {
+        // the footer row cannot be selected: the last row is, and the footer shows below it
+        list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+        waitUntil("list at its end", () -> list.getLastVisiblePosition() == list.getCount() - 1);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** The lists (picker columns) in a view tree, in order. */
+    static void collectLists(View view, List<ListView> out) {
+        if (view instanceof ListView) {
+            out.add((ListView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

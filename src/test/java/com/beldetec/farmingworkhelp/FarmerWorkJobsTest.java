@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -626,12 +625,6 @@ public class FarmerWorkJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view, then lets the main looper run (the bindings' click debouncing re-arms there). */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static JsonObject row(String table, String field, String value) {
         return server.store.where(table, r -> value.equals(Store.str(r, field))).get(0);
     }
@@ -653,15 +646,6 @@ public class FarmerWorkJobsTest extends AppTestBase {
             sum -= w.get("price").getAsDouble();
         }
         return sum;
-    }
-
-    /** The activity the app starts next from this one, once the network answer that starts it has come. */
-    private static <T extends Activity> T opened(Activity from, Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            return next != null && type.getName().equals(next.getComponent().getClassName());
-        });
-        return nextActivity(from);
     }
 
     private static boolean dialogShows(int id) {

@@ -14,7 +14,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -58,12 +57,6 @@ import farmserver.Store;
 /** Machines: the machine home, categories, the new-machine list with its filters, search, detail, test drive; the store. */
 public class MachineJobsTest extends AppTestBase {
 
-    /** A tap, and the frame after it (the bindings take one click per frame). */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tapItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
     }
@@ -98,16 +91,6 @@ public class MachineJobsTest extends AppTestBase {
         }
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("picker closed", () -> !picker.isShowing());
-    }
-
-    private static void collectLists(View view, List<ListView> out) {
-        if (view instanceof ListView) {
-            out.add((ListView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectLists(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** Plays the WeChat app being installed: its package with the signature the SDK checks, and its pay entry. */

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,19 +44,6 @@ public class RepairJobsTest extends AppTestBase {
             out.add(((RepairBusinessBean) list.getAdapter().getItem(i)).getEnterpriseName());
         }
         return out;
-    }
-
-    /** Scrolls the list to its last row and lets it rest there, as a user asking for the next page does. */
-    static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
-        waitUntil("list at its end", () -> list.getLastVisiblePosition() == list.getCount() - 1);
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    /** Taps a view of a screen; ButterKnife takes the next tap only after the main looper ran. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static FindRepairActivity openFindRepair() {
