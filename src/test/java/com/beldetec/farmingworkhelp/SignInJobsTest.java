@@ -137,7 +137,7 @@ public class SignInJobsTest extends AppTestBase {
         String phone = "13912345678";
         type(reg, R.id.editText_phone, phone);
         tap(reg.findViewById(R.id.textView_code));
-        waitUntil("code sent", () -> code(phone) != null);
+        waitUntil("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.editText_code, code(phone));
         type(reg, R.id.editText_password, "abc123");
         tap(reg.findViewById(R.id.button_confirm));
@@ -173,7 +173,7 @@ public class SignInJobsTest extends AppTestBase {
         tap(reg.findViewById(R.id.button_confirm));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         tap(reg.findViewById(R.id.textView_code));
-        waitUntil("code sent", () -> code(phone) != null);
+        waitUntil("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.editText_code, wrong(code(phone)));
         type(reg, R.id.editText_password, "abc123");
         tap(reg.findViewById(R.id.linearLayout_deal));
@@ -191,7 +191,7 @@ public class SignInJobsTest extends AppTestBase {
         tap(forget.findViewById(R.id.textView_confirm));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         tap(forget.findViewById(R.id.textView_code));
-        waitUntil("code sent", () -> code(U1_PHONE) != null);
+        waitUntil("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.editText_code, wrong(code(U1_PHONE)));
         type(forget, R.id.editText_password, "newpass1");
         tap(forget.findViewById(R.id.textView_confirm));
@@ -231,7 +231,7 @@ public class SignInJobsTest extends AppTestBase {
         String phone = "13912345678";
         type(binding, R.id.editText_phone, phone);
         tap(binding.findViewById(R.id.textView_code));
-        waitUntil("code sent", () -> code(phone) != null);
+        waitUntil("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(binding, R.id.editText_code, code(phone));
         type(binding, R.id.editText_password, "abc123");
         tap(binding.findViewById(R.id.linearLayout_deal));
