@@ -38,7 +38,7 @@ public class RongIM {
     private static final Map<String, UserInfo> userInfoCache = new HashMap<>();
     // Ids already asked of the provider, so a screen redrawing does not ask again.
     private static final Set<String> askedUserIds = new HashSet<>();
-    // Open chat screens, redrawn when a message is sent or a user's info arrives.
+    // Open chat screens, redrawn when a user connects, a message is sent or a user's info arrives.
     private static final List<Runnable> observers = new ArrayList<>();
 
     public static RongIM getInstance() {
@@ -77,6 +77,7 @@ public class RongIM {
         post(() -> {
             callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(token);
+            notifyObservers();
         });
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the RongCloud IMKit SDK (not served by any registry): what the two chat screens share. A scrolling
 // column of rows, built in code, emptied and refilled by addRows when the screen resumes and, while it is shown,
-// whenever a message is sent or a user's info arrives (RongIM's observers).
+// whenever a user connects, a message is sent or a user's info arrives (RongIM's observers).
 package io.rong.imkit;
 
 import android.os.Bundle;

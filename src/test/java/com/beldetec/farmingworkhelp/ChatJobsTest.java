@@ -33,7 +33,9 @@ import com.beldetec.farmingworkhelp.utils.UrlUtil;
 import com.beldetec.farmingworkhelp.utils.rong.DriverTaskWorkMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.RongIM;
@@ -100,7 +102,9 @@ public class ChatJobsTest extends AppTestBase {
         // the driver u2 takes u1's work from the home tab
         signIn("u2");
         SharedPreferencesUtil.setUserRole("operator");
-        MainActivity main = startMain();
+        returningUser();
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = running.get();
         waitUntil("chat connected", () -> app().isRongIMConnected());
         ListView works = main.findViewById(R.id.listView_work);
         waitUntil("nearby works", () -> works.getAdapter() != null && works.getAdapter().getCount() > 0);
@@ -134,7 +138,7 @@ public class ChatJobsTest extends AppTestBase {
         shadowOf(main.getMainLooper()).idle();
         press(main.findViewById(R.id.linearLayout_set));
         Intent toSettings = shadowOf(main).getNextStartedActivityForResult().intent;
-        SetActivity settings = org.robolectric.Robolectric.buildActivity(SetActivity.class, toSettings).setup().get();
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class, toSettings).setup().get();
         press(settings.findViewById(R.id.textView_logout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("logged out", () -> settings.isFinishing());
@@ -142,14 +146,14 @@ public class ChatJobsTest extends AppTestBase {
         press(main.findViewById(R.id.radioButton_message));
         waitUntil("list rebuilt", () -> find(root(main), "张大山") == null);
 
-        // the farmer signs in on the same device and sees the driver's message in the farmer's wording
+        // the farmer signs in and comes back to the same running MainActivity: once the chat connects, the open Messages
+        // tab lists the driver's conversation, and it shows the driver's message in the farmer's wording
         signIn("u1");
-        MainActivity farmerMain = startMain();
+        running.pause().resume();
         waitUntil("farmer connected", () -> "u1".equals(RongIM.getInstance().getCurrentUserId()));
-        press(farmerMain.findViewById(R.id.radioButton_message));
-        waitUntil("driver's name", () -> find(root(farmerMain), "李机手") != null);
-        tapText(root(farmerMain), "李机手");
-        ChatActivity farmerChat = nextActivity(farmerMain);
+        waitUntil("driver's name", () -> find(root(main), "李机手") != null);
+        tapText(root(main), "李机手");
+        ChatActivity farmerChat = nextActivity(main);
         waitUntil("farmer's bubble", () -> find(root(farmerChat), "你发布的农活有人接单") != null);
         while (shadowOf(farmerChat).getNextStartedActivity() != null) {
             // earlier screens of this device
