@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.HandlerThread;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -153,6 +156,34 @@ public class AccountJobsTest extends AppTestBase {
         more(avatar, R.id.dialog_textView_take);
         waitUntil("cancelled", () -> "取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", Store.str(server.store.byId("users", "u1"), "avatar"));
+    }
+
+    @Test
+    public void savingThePreviousAvatarStoresItEvenWhenACollectionRunsWhileItLoads() throws Exception {
+        signIn("u1");
+        JsonObject u1 = server.store.byId("users", "u1");
+        server.store.files.put("avatar/current.png", Files.readAllBytes(picture(40).toPath()));
+        server.store.files.put("avatar/previous.png", Files.readAllBytes(picture(50).toPath()));
+        u1.addProperty("avatar", "avatar/current.png");
+        u1.addProperty("preAvatar", "avatar/previous.png");
+        ActivityController<UserInfoActivity> info = userInfo();
+        SignInJobsTest.tap(info.get().findViewById(R.id.linearLayout_avatar));
+        AvatarActivity avatar = nextActivity(info.get());
+        waitUntil("current picture", () -> width(avatar) == 40);
+
+        // the previous picture is asked for and saved while it still loads (Picasso's dispatcher held), and memory is
+        // collected meanwhile
+        ShadowLooper loader = shadowOf(Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("Picasso-Dispatcher")).map(t -> ((HandlerThread) t).getLooper()).findFirst().get());
+        loader.pause();
+        more(avatar, R.id.dialog_textView_last);
+        more(avatar, R.id.dialog_textView_save);
+        System.gc();
+        loader.unPause();
+        waitUntil("saved", () -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(avatar.getContentResolver()).getInsertStatements().get(0).getUri());
+        waitUntil("previous picture shown", () -> width(avatar) == 50);
     }
 
     @Test

@@ -48,6 +48,11 @@ public class AvatarActivity extends BaseActivity {
      * decides what onLast switches to and which URL onSave downloads.
      */
     private boolean isShowLastAvatar = false;
+    /**
+     * The latest save's Target. Picasso keeps a Target only weakly, so this field keeps it until
+     * Picasso has called it.
+     */
+    private Target saveTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +163,7 @@ public class AvatarActivity extends BaseActivity {
                         if (isShowLastAvatar) {
                             // Saves whichever avatar is on screen. Load failures show nothing to
                             // the user.
-                            Picasso.get().load(UrlUtil.getImageUrl(userInfoBean.getPreAvatar())).into(new Target() {
+                            Picasso.get().load(UrlUtil.getImageUrl(userInfoBean.getPreAvatar())).into(saveTarget = new Target() {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     // The title is the current time in milliseconds as text, so
@@ -178,7 +183,7 @@ public class AvatarActivity extends BaseActivity {
                                 }
                             });
                         } else {
-                            Picasso.get().load(UrlUtil.getImageUrl(userInfoBean.getAvatar())).into(new Target() {
+                            Picasso.get().load(UrlUtil.getImageUrl(userInfoBean.getAvatar())).into(saveTarget = new Target() {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, System.currentTimeMillis() + "", "nsb_avatar");
