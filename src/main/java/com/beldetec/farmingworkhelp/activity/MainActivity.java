@@ -74,6 +74,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
+    protected void onDestroy() {
+        if (tExit != null) {
+            tExit.cancel();
+            tExit = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentId() {
         return R.layout.activity_main;
     }
@@ -213,7 +222,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
                 @Override
                 public void onPermissionDenied() {
-
+                    goActivityForResult(CityChooseActivity.class, 4440);
                 }
             });
         } else {
