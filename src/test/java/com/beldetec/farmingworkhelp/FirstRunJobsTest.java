@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -35,6 +37,7 @@ import com.beldetec.farmingworkhelp.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -208,6 +211,23 @@ public class FirstRunJobsTest extends AppTestBase {
                     && screenText(main).contains("无法获得当前位置信息，请稍后重试"));
             assertEquals("开封市", ((TextView) main.findViewById(R.id.textView_city)).getText().toString());
         });
+    }
+
+    @Test
+    public void aDeniedLocationLeadsToTheChooserWhoseIndexWaitsForTheList() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        MainActivity main = launchWithoutRegion();
+        main.onRequestPermissionsResult(1, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        CityChooseActivity chooser = chooser(main, 4440);
+        // a letter tapped before the cities arrive does nothing
+        chooser.findViewById(R.id.textView_Z).performClick();
+        GridView hot = chooser.findViewById(R.id.gridView);
+        waitUntil("hot cities", () -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
+        hot.performItemClick(null, 2, 0); // 郑州市
+        returnTo(main, chooser);
+        assertEquals("410100", SharedPreferencesUtil.getRegionCode());
+        assertTrue(((RadioButton) main.findViewById(R.id.radioButton_home)).isChecked());
     }
 
     @Test

@@ -200,6 +200,9 @@ public class CityChooseActivity extends BaseRefreshActivity {
      * the list where it is.
      */
     private void moveToIndex(String index) {
+        if (adapter == null) {
+            return;
+        }
         for (int i = 0; i < adapter.getCount(); i++) {
             if (TextUtils.equals(index, adapter.getItem(i).getFirstLetter())) {
                 listView.setSelection(i);
