@@ -300,8 +300,6 @@ public class JoinJobsTest extends AppTestBase {
         scope.findViewById(R.id.dialog_textView_confirm).performClick();
         assertEquals("耕地,播种", text(form, R.id.textView_scopeBusiness));
         type(form, R.id.editText_yearEmployment, "4");
-        tap(form, R.id.textView_isMachine);
-        dialog(R.id.dialog_textView_yes).findViewById(R.id.dialog_textView_yes).performClick();
         ViewGroup work = form.findViewById(R.id.flowLayout_workUrl);
         ViewGroup machines = form.findViewById(R.id.flowLayout_machineUrl);
         takePhoto(work.getChildAt(work.getChildCount() - 1));
@@ -313,6 +311,11 @@ public class JoinJobsTest extends AppTestBase {
         assertEquals("请同意用户协议条款", ShadowToast.getTextOfLatestToast());
         tap(form, R.id.linearLayout_deal);
         tap(form, R.id.textView_submit);
+        assertEquals("请选择自备农机", ShadowToast.getTextOfLatestToast());
+        // the refused submit must not leave its photo paths behind for the next one
+        tap(form, R.id.textView_isMachine);
+        dialog(R.id.dialog_textView_yes).findViewById(R.id.dialog_textView_yes).performClick();
+        tap(form, R.id.textView_submit);
         DriverJoinSubmitSucceedActivity done = next(form);
         JsonObject driver = server.store.where("drivers", d -> "u1".equals(Store.str(d, "createBy"))).get(0);
         assertEquals("2", Store.str(driver, "status"));
@@ -320,6 +323,7 @@ public class JoinJobsTest extends AppTestBase {
         assertEquals("410122", Store.str(driver, "regionCodes"));
         assertEquals("0", Store.str(driver, "isMachine"));
         assertEquals("113.62,34.75", Store.str(driver, "longLat"));
+        assertEquals(1, Store.str(driver, "workUrl").split(",").length);
         assertEquals(2, Store.str(driver, "machineUrl").split(",").length);
         tap(done, R.id.textView_confirm);
 

@@ -113,6 +113,12 @@ public class DriverJoinActivity extends BaseActivity {
      */
     private ArrayList<FileDetailModel> fileDetailModelsWorkUrl = null;
     private ArrayList<FileDetailModel> fileDetailModelsMachineUrl = null;
+    /**
+     * Path strings of the loaded record. Each submit joins picked paths onto these, not onto the
+     * result of an earlier submit.
+     */
+    private String workUrlBase = null;
+    private String machineUrlBase = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -316,6 +322,8 @@ public class DriverJoinActivity extends BaseActivity {
                         // Stores the fetched record on the request bean. Its id decides, at
                         // submit, whether this is a new application or a re-application.
                         joinDriverRequestBean.setDriverBean(driverBean);
+                        workUrlBase = driverBean.getWorkUrl();
+                        machineUrlBase = driverBean.getMachineUrl();
 
                         editTextName.setText(driverBean.getName());
                         textViewSex.setText(driverBean.getSex_dictText());
@@ -540,27 +548,29 @@ public class DriverJoinActivity extends BaseActivity {
                 joinDriverRequestBean.setCooperative(editTextCooperative.getText().toString());
                 joinDriverRequestBean.setYearEmployment(editTextYearEmployment.getText().toString());
                 StringBuilder workUrl = new StringBuilder();
-                // Any work path string already on the bean comes first, then each newly picked
+                // Any work path string of the loaded record comes first, then each newly picked
                 // file path, all comma-separated. Example: existing "a.jpg" plus picked "b.jpg"
                 // gives "a.jpg,b.jpg".
-                if (!TextUtils.isEmpty(joinDriverRequestBean.getWorkUrl())) {
-                    workUrl.append(joinDriverRequestBean.getWorkUrl());
+                if (!TextUtils.isEmpty(workUrlBase)) {
+                    workUrl.append(workUrlBase);
                     workUrl.append(",");
                 }
                 for (FileDetailModel fileDetailModel : fileDetailModelsWorkUrl) {
                     workUrl.append(fileDetailModel.getUrl());
                     workUrl.append(",");
                 }
-                // Drops the trailing comma. When there is nothing to join, the bean's value is
-                // left as it was.
+                // Drops the trailing comma. When there is nothing to join, the bean gets back the
+                // loaded record's value.
                 if (workUrl.length() > 0) {
                     joinDriverRequestBean.setWorkUrl(workUrl.substring(0, workUrl.length() - 1));
+                } else {
+                    joinDriverRequestBean.setWorkUrl(workUrlBase);
                 }
                 StringBuilder machineUrl = new StringBuilder();
                 // Built the same way as the work paths. Unlike work photos, machine photos have no
                 // emptiness check below, so an empty value can still be submitted.
-                if (!TextUtils.isEmpty(joinDriverRequestBean.getMachineUrl())) {
-                    machineUrl.append(joinDriverRequestBean.getMachineUrl());
+                if (!TextUtils.isEmpty(machineUrlBase)) {
+                    machineUrl.append(machineUrlBase);
                     machineUrl.append(",");
                 }
                 for (FileDetailModel fileDetailModel : fileDetailModelsMachineUrl) {
@@ -569,6 +579,8 @@ public class DriverJoinActivity extends BaseActivity {
                 }
                 if (machineUrl.length() > 0) {
                     joinDriverRequestBean.setMachineUrl(machineUrl.substring(0, machineUrl.length() - 1));
+                } else {
+                    joinDriverRequestBean.setMachineUrl(machineUrlBase);
                 }
                 joinDriverRequestBean.setBusiness(editTextBusiness.getText().toString());
 
