@@ -102,6 +102,10 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
      * initView, so initData depends on initView having run.
      */
     private GetDriverListRequestBean getDriverListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,10 +174,11 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
      */
     @Override
     public void initData(boolean isMore) {
-        // The page number changes before permission and location are known. It stays changed even
-        // if no request is sent: permission denied or no location fix.
+        // The page number changes before permission and location are known. If a load more
+        // fails, the page is put back, so the next one asks for the same page again.
         if (!isMore) {
             getDriverListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getDriverListRequestBean.addPage();
         }
@@ -202,6 +207,9 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                             @Override
                             public void onResponse(Call<HttpResult<RecordsBean<DriverBean>>> call, HttpResult<RecordsBean<DriverBean>> result) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    loadedMorePages++;
+                                }
                                 RecordsBean<DriverBean> recordsBean = result.getResult();
                                 List<DriverBean> driverBeans = recordsBean.getRecords();
                                 // The first response becomes the adapter's own list. Later ones go
@@ -219,6 +227,9 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                             @Override
                             public boolean onFailure(Call<HttpResult<RecordsBean<DriverBean>>> call, HttpResult<RecordsBean<DriverBean>> result, Throwable t) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    restorePage();
+                                }
                                 return false;
                             }
                         });
@@ -226,9 +237,12 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
 
                     @Override
                     public void onError() {
-                        // A failed fix stops the spinner and shows a dialog. The page number
-                        // already changed is left as it is.
+                        // A failed fix stops the spinner and shows a dialog. A load more puts the
+                        // page number back, and the next load more asks for it again.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            restorePage();
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("提示");
                         builder.setMessage("无法获得当前位置信息，请稍后重试");
@@ -240,7 +254,11 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
 
             @Override
             public void onPermissionDenied() {
-                // On denial only the tips dialog is shown, and no list request is sent.
+                // On denial the spinner stops and the tips dialog is shown, and no list request is sent.
+                swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    restorePage();
+                }
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -249,6 +267,17 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                 });
             }
         });
+    }
+
+    /**
+     * Puts the page counter back to the last page loaded, so the next load-more asks for the
+     * failed page again.
+     */
+    private void restorePage() {
+        getDriverListRequestBean.toFirstPage();
+        for (int i = 0; i < loadedMorePages; i++) {
+            getDriverListRequestBean.addPage();
+        }
     }
 
     @Override
@@ -322,11 +351,16 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                             public void onResponse(Call<HttpResult<List<ScopeBusinessBean>>> call, HttpResult<List<ScopeBusinessBean>> result) {
                                 List<ScopeBusinessBean> scopeBusinessBeans = result.getResult();
                                 getDriverListRequestBean.setScopeBusinessFilterItemBeans(scopeBusinessBeans);
-                                showScopeBusinessFilter();
+                                if (radioButtonScopeBusiness.isChecked()) {
+                                    showScopeBusinessFilter();
+                                }
                             }
 
                             @Override
                             public boolean onFailure(Call<HttpResult<List<ScopeBusinessBean>>> call, HttpResult<List<ScopeBusinessBean>> result, Throwable t) {
+                                if (radioButtonScopeBusiness.isChecked()) {
+                                    radioGroup.clearCheck();
+                                }
                                 return false;
                             }
                         });
@@ -338,6 +372,9 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                     linearLayoutFilter.removeAllViews();
                     linearLayoutFilter.addView(viewFilterNormal);
                     if (getDriverListRequestBean.getYearEmploymentFilterItemBeans() == null) {
+                        // An open panel still holds another filter's options: it closes until these
+                        // arrive.
+                        linearLayoutFilterBg.setVisibility(View.GONE);
                         RetrofitClient.getInstance().GetFilterItems(context, "yearEmployment", new OnHttpResultListener<HttpResult<List<FilterItemBean>>>() {
                             @Override
                             public void onResponse(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> result) {
@@ -353,11 +390,16 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                                 itemBean.setValue(null);
                                 itemBeans.add(0, itemBean);
                                 getDriverListRequestBean.setYearEmploymentFilterItemBeans(itemBeans);
-                                showYearEmploymentFilter();
+                                if (radioButtonYearEmployment.isChecked()) {
+                                    showYearEmploymentFilter();
+                                }
                             }
 
                             @Override
                             public boolean onFailure(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> result, Throwable t) {
+                                if (radioButtonYearEmployment.isChecked()) {
+                                    radioGroup.clearCheck();
+                                }
                                 return false;
                             }
                         });
