@@ -245,7 +245,7 @@ public class MachineJobsTest extends AppTestBase {
 
     /**
      * Opens a filter tab of the new-machine list, taps its tag with the text (or 重置 when null) and confirms; waits for the
-     * panel to close. The panel shows the last tab's tags until this tab's options arrive, so it waits for the tag itself.
+     * panel to close. The panel shows no tags until this tab's options arrive, so it waits for the tag itself.
      */
     private static void filter(MachineListActivity list, int tab, String tag) {
         tap(list, tab);
@@ -287,6 +287,10 @@ public class MachineJobsTest extends AppTestBase {
         waitForMachines(grid, "m1", "m2", "m3", "m5", "m6", "m8", "m11");
         assertTrue(screenText(list).contains("新机列表"));
 
+        // a confirm before the tab's options arrive applies nothing
+        list.findViewById(R.id.radioButton_price).performClick();
+        list.findViewById(R.id.textView_confirm).performClick();
+        assertEquals("价格", text(list, R.id.radioButton_price));
         filter(list, R.id.radioButton_price, "5万以下");
         waitForMachines(grid, "m5", "m6", "m11");
         assertEquals("5万以下", text(list, R.id.radioButton_price));
@@ -314,6 +318,15 @@ public class MachineJobsTest extends AppTestBase {
         GridViewWithLoadMore grid = list.findViewById(R.id.gridView);
         waitUntil("first page", () -> machines(grid).size() == 10);
         assertTrue(grid.isHasMore());
+        // a load-more without a location fix loads nothing, and the next one asks for the same page
+        String lat = System.clearProperty("location.lat");
+        try {
+            grid.getOnAdapterViewMoreListener().onMore();
+            waitUntil("no fix", () -> screenText(list).contains("无法获得当前位置信息"));
+        } finally {
+            System.setProperty("location.lat", lat);
+        }
+        ShadowDialog.getLatestDialog().dismiss();
         grid.getOnAdapterViewMoreListener().onMore();
         waitUntil("second page", () -> machines(grid).size() == 12);
         assertFalse(grid.isHasMore());

@@ -99,6 +99,11 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
      */
     private GetMachineListRequestBean getMachineListRequestBean = null;
 
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
+
 
     //life cycle\\
 
@@ -177,9 +182,10 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
     @Override
     public void initData(boolean isMore) {
         // A refresh resets to the first page and a load-more advances one page. The page changes
-        // before the location lookup starts.
+        // before the location lookup starts, and a failed load-more puts it back.
         if (!isMore) {
             getMachineListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getMachineListRequestBean.addPage();
         }
@@ -197,6 +203,9 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                             @Override
                             public void onResponse(Call<HttpResult<RecordsBean<MachineBean>>> call, HttpResult<RecordsBean<MachineBean>> result) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    loadedMorePages++;
+                                }
                                 RecordsBean<MachineBean> records = result.getResult();
                                 List<MachineBean> machineBeans = records.getRecords();
                                 // The first response creates the adapter. Later responses replace
@@ -213,8 +222,12 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
 
                             @Override
                             public boolean onFailure(Call<HttpResult<RecordsBean<MachineBean>>> call, HttpResult<RecordsBean<MachineBean>> errorResult, Throwable t) {
-                                // Only the spinner is reset; the rows already shown stay.
+                                // The spinner is reset and the rows already shown stay. A failed
+                                // load-more puts the page back.
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    restorePage();
+                                }
                                 return false;
                             }
                         });
@@ -230,11 +243,14 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
 
                     }
 
-                    // Without a location no list request is made. The spinner is stopped and the
-                    // user is asked to retry.
+                    // Without a location no list request is made. The spinner is stopped, a
+                    // load-more puts the page back, and the user is asked to retry.
                     @Override
                     public void onError() {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            restorePage();
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("提示");
                         builder.setMessage("无法获得当前位置信息，请稍后重试");
@@ -246,6 +262,10 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
 
             @Override
             public void onPermissionDenied() {
+                swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    restorePage();
+                }
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -254,6 +274,17 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                 });
             }
         });
+    }
+
+    /**
+     * Puts the page counter back to the last page loaded, so the next load-more asks for the
+     * failed page again.
+     */
+    private void restorePage() {
+        getMachineListRequestBean.toFirstPage();
+        for (int i = 0; i < loadedMorePages; i++) {
+            getMachineListRequestBean.addPage();
+        }
     }
 
 
@@ -485,6 +516,10 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                     break;
                 }
                 case R.id.textView_confirm: {
+                    // Until this tab's options arrive the panel has no items to apply.
+                    if (filterTagAdapter.getCount() == 0) {
+                        break;
+                    }
                     // With nothing selected, index 0 (不限, value null) is used, which removes that
                     // filter.
                     int index = 0;
@@ -531,6 +566,10 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // -1 comes from clearCheck in hideFilter, and it must not reopen the panel.
         if (checkedId != -1) {
+            // Until this tab's options are shown the panel holds none, so confirm cannot apply
+            // another tab's option.
+            filterTagAdapter = new MyFilterTagAdapter(new ArrayList<>());
+            tagFlowLayout.setAdapter(filterTagAdapter);
             switch (checkedId) {
                 case R.id.radioButton_price: {
                     // Options are fetched once per filter and kept in the request bean; null means
@@ -549,7 +588,9 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                                 // label.
                                 filterItemBeans.add(0, allFilterItemBean);
                                 getMachineListRequestBean.setPrinceFilterItemBeans(filterItemBeans);
-                                showPriceFilter();
+                                if (radioButtonPrice.isChecked()) {
+                                    showPriceFilter();
+                                }
                             }
 
                             @Override
@@ -574,7 +615,9 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                                 allFilterItemBean.setValue(null);
                                 filterItemBeans.add(0, allFilterItemBean);
                                 getMachineListRequestBean.setBrandFilterItemBeans(filterItemBeans);
-                                showBrandFilter();
+                                if (radioButtonBrand.isChecked()) {
+                                    showBrandFilter();
+                                }
                             }
 
                             @Override
@@ -599,7 +642,9 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                                 allFilterItemBean.setValue(null);
                                 filterItemBeans.add(0, allFilterItemBean);
                                 getMachineListRequestBean.setIsCenterFilterItemBeans(filterItemBeans);
-                                showIsCenterFilter();
+                                if (radioButtonIsCenter.isChecked()) {
+                                    showIsCenterFilter();
+                                }
                             }
 
                             @Override
@@ -613,8 +658,8 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                     break;
                 }
             }
-            // The panel opens at once. When options arrive later, the show call in the response
-            // swaps them in.
+            // The panel opens at once. When options arrive later while the tab is still checked, the
+            // show call in the response swaps them in.
             showFilter();
         }
     }
