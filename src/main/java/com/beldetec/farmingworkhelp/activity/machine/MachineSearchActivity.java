@@ -70,6 +70,11 @@ public class MachineSearchActivity extends BaseRefreshActivity {
     private HistoryAdapter historyAdapter = null;
     private MyAdapter adapter = null;
     private GetMachineListRequestBean getMachineListRequestBean = null;
+    private String keyword = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     public int getContentId() { return R.layout.activity_machine_search; }
@@ -115,9 +120,9 @@ public class MachineSearchActivity extends BaseRefreshActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The name is copied on every edit, so the request always carries the current text
-                // when a search runs.
-                getMachineListRequestBean.setName(editTextSearch.getText().toString());
+                // Each edit only stores the keyword. It is applied when a new search starts, and
+                // later load-more pages keep the keyword of that search.
+                keyword = editTextSearch.getText().toString();
             }
         });
 
@@ -125,8 +130,8 @@ public class MachineSearchActivity extends BaseRefreshActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 linearLayoutHistory.setVisibility(View.GONE);
-                // setText fires afterTextChanged, which puts the history name into the request
-                // before refreshData reads it.
+                // setText fires afterTextChanged, which stores the history name as the keyword
+                // before refreshData starts the new search with it.
                 editTextSearch.setText(historyAdapter.getItem(position).getName());
                 MachineSearchActivity.this.refreshData();
             }
@@ -146,7 +151,9 @@ public class MachineSearchActivity extends BaseRefreshActivity {
                     public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> result) {
                         Toast.makeText(MachineSearchActivity.this.context, "清空成功", Toast.LENGTH_SHORT).show();
                         // null empties the history grid because getCount treats null as no items.
-                        historyAdapter.setSearchHistoryBeans(null);
+                        if (historyAdapter != null) {
+                            historyAdapter.setSearchHistoryBeans(null);
+                        }
                     }
 
                     @Override
@@ -224,6 +231,8 @@ public class MachineSearchActivity extends BaseRefreshActivity {
         // only when the location arrives.
         if (!isMore) { //第一页
             getMachineListRequestBean.toFirstPage();
+            getMachineListRequestBean.setName(keyword);
+            loadedMorePages = 0;
         } else {
             getMachineListRequestBean.addPage();
         }
@@ -245,6 +254,9 @@ public class MachineSearchActivity extends BaseRefreshActivity {
                             @Override
                             public void onResponse(Call<HttpResult<RecordsBean<MachineBean>>> call, HttpResult<RecordsBean<MachineBean>> result) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    loadedMorePages++;
+                                }
                                 RecordsBean<MachineBean> recordsBean = result.getResult();
                                 List<MachineBean> machineBeans = recordsBean.getRecords();
 
@@ -263,6 +275,9 @@ public class MachineSearchActivity extends BaseRefreshActivity {
                             @Override
                             public boolean onFailure(Call<HttpResult<RecordsBean<MachineBean>>> call, HttpResult<RecordsBean<MachineBean>> result, Throwable t) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    restorePage();
+                                }
                                 return false;
                             }
                         });
@@ -284,6 +299,9 @@ public class MachineSearchActivity extends BaseRefreshActivity {
                         // Without a location no request is sent; the spinner stops and a dialog
                         // asks the user to retry.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            restorePage();
+                        }
 
                         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
                         mBuilder.setTitle("提示");
@@ -297,6 +315,10 @@ public class MachineSearchActivity extends BaseRefreshActivity {
 
             @Override
             public void onPermissionDenied() {
+                swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    restorePage();
+                }
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -306,6 +328,17 @@ public class MachineSearchActivity extends BaseRefreshActivity {
             }
         });
 
+    }
+
+    /**
+     * Puts the page counter back to the last page loaded, so the next load-more asks for the
+     * failed page again.
+     */
+    private void restorePage() {
+        getMachineListRequestBean.toFirstPage();
+        for (int i = 0; i < loadedMorePages; i++) {
+            getMachineListRequestBean.addPage();
+        }
     }
 
     @Override
