@@ -34,6 +34,10 @@ public class BankCardListActivity extends BaseRefreshActivity {
     private ListViewWithLoadMore listView;
     private MyAdapter adapter = null;
     private GetBankListRequestBean getBankListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +73,7 @@ public class BankCardListActivity extends BaseRefreshActivity {
     public void initData(final boolean isMore) {
         if (!isMore) {
             getBankListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getBankListRequestBean.addPage();
         }
@@ -76,6 +81,9 @@ public class BankCardListActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(Call<HttpResult<RecordsBean<BankBean>>> call, HttpResult<RecordsBean<BankBean>> result) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    loadedMorePages++;
+                }
                 RecordsBean<BankBean> recordsBean = result.getResult();
                 if (adapter == null) {
                     adapter = new MyAdapter(recordsBean.getRecords());
@@ -89,6 +97,13 @@ public class BankCardListActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<RecordsBean<BankBean>>> call, HttpResult<RecordsBean<BankBean>> result, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    // Put the page counter back so the same page is requested again.
+                    getBankListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++) {
+                        getBankListRequestBean.addPage();
+                    }
+                }
                 return false;
             }
         });
