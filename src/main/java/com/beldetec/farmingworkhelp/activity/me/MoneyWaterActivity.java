@@ -210,6 +210,11 @@ public class MoneyWaterActivity extends BaseRefreshActivity {
                     textViewLaborCost.setText(ParameterUtil.formatDouble(laborCost.doubleValue()));
                     textViewReward.setText(ParameterUtil.formatDouble(reward.doubleValue()));
                     textViewOther.setText(ParameterUtil.formatDouble(other.doubleValue()));
+                } else {
+                    textViewToday.setText(ParameterUtil.formatDouble(0d));
+                    textViewLaborCost.setText(ParameterUtil.formatDouble(0d));
+                    textViewReward.setText(ParameterUtil.formatDouble(0d));
+                    textViewOther.setText(ParameterUtil.formatDouble(0d));
                 }
             }
         });
@@ -332,7 +337,9 @@ public class MoneyWaterActivity extends BaseRefreshActivity {
                     textViewType.setText("其他");
                     textViewPrice.setText(ParameterUtil.formatDouble(moneyWaterBean.getOther()));
                 } else {
-                    // With no positive amount, only the price is cleared.
+                    // With no positive amount, the icon, type and price are cleared.
+                    imageView.setImageDrawable(null);
+                    textViewType.setText(null);
                     textViewPrice.setText(null);
                 }
                 // The time is set for every record, whichever branch ran.
