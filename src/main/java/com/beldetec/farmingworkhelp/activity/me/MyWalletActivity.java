@@ -48,6 +48,10 @@ public class MyWalletActivity extends BaseRefreshActivity {
     private MyAdapter adapter = null;
     private GetTakeMoneyListRequestBean getTakeMoneyListRequestBean = null;
     private TakeMoneyBean takeMoneyBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override public int getContentId() {
         return R.layout.activity_my_wallet;
@@ -92,17 +96,22 @@ public class MyWalletActivity extends BaseRefreshActivity {
 
     /**
      * isMore false resets to the first page and true moves on one page. The page counter changes
-     * before the request is sent, not after it succeeds.
+     * before the request is sent, and a failed load-more puts it back.
      */
     @Override public void initData(boolean isMore) {
-        if (!isMore)
+        if (!isMore) {
             getTakeMoneyListRequestBean.toFirstPage();
-        else
+            loadedMorePages = 0;
+        } else {
             getTakeMoneyListRequestBean.addPage();
+        }
 
         RetrofitClient.getInstance().GetTakeMoneyList(context, new HttpRequest<>(getTakeMoneyListRequestBean), new OnHttpResultListener<HttpResult<TakeMoneyBean>>() {
             @Override public void onResponse(Call<HttpResult<TakeMoneyBean>> call, HttpResult<TakeMoneyBean> result) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    loadedMorePages++;
+                }
                 // Kept so the withdraw button can pass the latest balance. It stays null until the
                 // first response arrives.
                 takeMoneyBean = result.getResult();
@@ -125,6 +134,11 @@ public class MyWalletActivity extends BaseRefreshActivity {
             }
             @Override public boolean onFailure(Call<HttpResult<TakeMoneyBean>> call, HttpResult<TakeMoneyBean> result, Throwable e) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    getTakeMoneyListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++)
+                        getTakeMoneyListRequestBean.addPage();
+                }
                 return false;
             }
         });
