@@ -74,6 +74,10 @@ public class FindNewsActivity extends BaseRefreshActivity {
      * tabs have not been loaded yet, and initData uses that to call initType.
      */
     private GetNewsListRequestBean getNewsListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,6 +178,9 @@ public class FindNewsActivity extends BaseRefreshActivity {
                     @Override
                     public void onResponse(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> response) {
                         List<FilterItemBean> filterItemBeans = response.getResult();
+                        if (filterItemBeans == null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                         // If no list comes back, no tabs are built and the type stays empty, so
                         // the next refresh calls initType again.
                         if (filterItemBeans != null) {
@@ -209,6 +216,7 @@ public class FindNewsActivity extends BaseRefreshActivity {
 
                     @Override
                     public boolean onFailure(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> response, Throwable throwable) {
+                        swipeRefreshLayout.setRefreshing(false);
                         return false;
                     }
                 });
@@ -226,6 +234,7 @@ public class FindNewsActivity extends BaseRefreshActivity {
         // request.
         if (isMore == false) {
             getNewsListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getNewsListRequestBean.addPage();
         }
@@ -235,6 +244,9 @@ public class FindNewsActivity extends BaseRefreshActivity {
                     public void onResponse(Call<HttpResult<RecordsBean<NewsBean>>> call, HttpResult<RecordsBean<NewsBean>> response) {
                         // Cleared on both success and failure so the spinner never stays visible.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            loadedMorePages++;
+                        }
 
                         RecordsBean<NewsBean> recordsBean = response.getResult();
                         List<NewsBean> list = recordsBean.getRecords();
@@ -257,6 +269,13 @@ public class FindNewsActivity extends BaseRefreshActivity {
                     @Override
                     public boolean onFailure(Call<HttpResult<RecordsBean<NewsBean>>> call, HttpResult<RecordsBean<NewsBean>> response, Throwable throwable) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            // Put the page counter back so the same page is requested again.
+                            getNewsListRequestBean.toFirstPage();
+                            for (int i = 0; i < loadedMorePages; i++) {
+                                getNewsListRequestBean.addPage();
+                            }
+                        }
                         return false;
                     }
                 });
