@@ -65,6 +65,13 @@ public class RepairSearchActivity extends BaseRefreshActivity {
 
     private GetRepairBusinessListRequestBean getRepairBusinessListRequestBean = null;
 
+    private String keyword = null;
+
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,13 +110,12 @@ public class RepairSearchActivity extends BaseRefreshActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit only stores the keyword. No request is sent until a search is
-                // triggered, and later load-more pages reuse this keyword.
-                getRepairBusinessListRequestBean.setEnterpriseName(editTextSearch.getText().toString());
+                // Each edit only stores the keyword. It is applied when a new search starts, and
+                // later load-more pages keep the keyword of that search.
+                keyword = editTextSearch.getText().toString();
             }
         });
-        // The bean is created after the listeners are registered. Any text change before this line
-        // would dereference null in afterTextChanged.
+        // The bean is created after the listeners are registered.
         getRepairBusinessListRequestBean = new GetRepairBusinessListRequestBean();
     }
 
@@ -140,9 +146,11 @@ public class RepairSearchActivity extends BaseRefreshActivity {
     @Override
     public void initData(final boolean isMore) {
         // The page counter changes here, before the permission and location checks. A denied
-        // permission or failed fix still leaves the counter moved.
+        // permission, failed fix or failed request moves it back.
         if (!isMore) {
             getRepairBusinessListRequestBean.toFirstPage();
+            getRepairBusinessListRequestBean.setEnterpriseName(keyword);
+            loadedMorePages = 0;
         } else {
             getRepairBusinessListRequestBean.addPage();
         }
@@ -171,6 +179,9 @@ public class RepairSearchActivity extends BaseRefreshActivity {
                             @Override
                             public void onResponse(Call<HttpResult<RecordsBean<RepairBusinessBean>>> call, HttpResult<RecordsBean<RepairBusinessBean>> response) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    loadedMorePages++;
+                                }
 
                                 RecordsBean<RepairBusinessBean> recordsBean = response.getResult();
                                 List<RepairBusinessBean> repairBusinessBeanList = recordsBean.getRecords();
@@ -192,6 +203,9 @@ public class RepairSearchActivity extends BaseRefreshActivity {
                             @Override
                             public boolean onFailure(Call<HttpResult<RecordsBean<RepairBusinessBean>>> call, HttpResult<RecordsBean<RepairBusinessBean>> body, Throwable t) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    restorePage();
+                                }
 
                                 return false;
                             }
@@ -200,9 +214,12 @@ public class RepairSearchActivity extends BaseRefreshActivity {
 
                     @Override
                     public void onError() {
-                        // A failed location fix sends no request. It only stops the spinner and
-                        // shows a notice.
+                        // A failed location fix sends no request. It stops the spinner, puts a
+                        // load-more page back and shows a notice.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            restorePage();
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("提示");
                         builder.setMessage("无法获得当前位置信息，请稍后重试");
@@ -214,6 +231,10 @@ public class RepairSearchActivity extends BaseRefreshActivity {
 
             @Override
             public void onPermissionDenied() {
+                swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    restorePage();
+                }
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -223,6 +244,17 @@ public class RepairSearchActivity extends BaseRefreshActivity {
             }
         });
 
+    }
+
+    /**
+     * Puts the page counter back to the last page loaded, so the next load-more asks for the
+     * failed page again.
+     */
+    private void restorePage() {
+        getRepairBusinessListRequestBean.toFirstPage();
+        for (int i = 0; i < loadedMorePages; i++) {
+            getRepairBusinessListRequestBean.addPage();
+        }
     }
 
     @Override
