@@ -46,6 +46,10 @@ public class CatalogueListActivity extends BaseRefreshActivity {
     private MyAdapter adapter = null;
     private GetCatalogueListRequestBean getCatalogueListRequestBean = null;
     private SubsidyIntent subsidyIntent = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +103,7 @@ public class CatalogueListActivity extends BaseRefreshActivity {
         // the request is sent.
         if (!isMore){
             getCatalogueListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         }
         else{
             getCatalogueListRequestBean.addPage();
@@ -107,6 +112,9 @@ public class CatalogueListActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(Call<HttpResult<RecordsBean<CatalogueBean>>> call, HttpResult<RecordsBean<CatalogueBean>> result) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore){
+                    loadedMorePages++;
+                }
                 RecordsBean<CatalogueBean> recordsBean = result.getResult();
                 List<CatalogueBean> catalogueBeans = recordsBean.getRecords();
                 // The first successful response creates the adapter around the returned list.
@@ -126,8 +134,15 @@ public class CatalogueListActivity extends BaseRefreshActivity {
 
             @Override
             public boolean onFailure(Call<HttpResult<RecordsBean<CatalogueBean>>> call, HttpResult<RecordsBean<CatalogueBean>> result, Throwable t) {
-                // On failure only the spinner is stopped; the list keeps its current rows.
+                // On failure the spinner is stopped and a failed load-more puts the page back to the
+                // last page loaded; the list keeps its current rows.
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore){
+                    getCatalogueListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++){
+                        getCatalogueListRequestBean.addPage();
+                    }
+                }
                 return false;
             }
         });
