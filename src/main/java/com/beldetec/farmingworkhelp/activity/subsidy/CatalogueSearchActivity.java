@@ -51,6 +51,11 @@ public class CatalogueSearchActivity extends BaseRefreshActivity {
 
     private MyAdapter adapter = null;
     private GetCatalogueListRequestBean getCatalogueListRequestBean = null;
+    private String keyword = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     /**
      * The first refreshData call is swallowed and only clears this flag, so entering the screen
@@ -88,9 +93,9 @@ public class CatalogueSearchActivity extends BaseRefreshActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The name is copied on every edit, so any later request, including a load-more,
-                // uses the text as it stands then, not as it was at the last search.
-                getCatalogueListRequestBean.setName(editTextSearch.getText().toString());
+                // Each edit only stores the keyword. It is applied when a new search starts, and
+                // later load-more pages keep the keyword of that search.
+                keyword = editTextSearch.getText().toString();
             }
         });
         editTextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -139,6 +144,8 @@ public class CatalogueSearchActivity extends BaseRefreshActivity {
         // the request is sent.
         if (!isMore){
             getCatalogueListRequestBean.toFirstPage();
+            getCatalogueListRequestBean.setName(keyword);
+            loadedMorePages = 0;
         }
         else{
             getCatalogueListRequestBean.addPage();
@@ -147,6 +154,9 @@ public class CatalogueSearchActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(Call<HttpResult<RecordsBean<CatalogueBean>>> call, HttpResult<RecordsBean<CatalogueBean>> result) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore){
+                    loadedMorePages++;
+                }
                 RecordsBean<CatalogueBean> recordsBean = result.getResult();
                 List<CatalogueBean> catalogueBeans = recordsBean.getRecords();
                 // The first successful response creates the adapter around the returned list.
@@ -165,8 +175,15 @@ public class CatalogueSearchActivity extends BaseRefreshActivity {
 
             @Override
             public boolean onFailure(Call<HttpResult<RecordsBean<CatalogueBean>>> call, HttpResult<RecordsBean<CatalogueBean>> result, Throwable t) {
-                // On failure only the spinner is stopped; rows already shown stay.
+                // On failure the spinner is stopped and a failed load-more puts the page back to the
+                // last page loaded; rows already shown stay.
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore){
+                    getCatalogueListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++){
+                        getCatalogueListRequestBean.addPage();
+                    }
+                }
                 return false;
             }
         });
