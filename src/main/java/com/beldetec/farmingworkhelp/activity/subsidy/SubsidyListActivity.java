@@ -55,6 +55,11 @@ public class SubsidyListActivity extends BaseRefreshActivity {
 
     private SubsidyIntent subsidyIntent = null;
 
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,9 +111,10 @@ public class SubsidyListActivity extends BaseRefreshActivity {
     @Override
     public void initData(boolean isMore) {
         // The page is reset or advanced before the request is built, so the bean that is sent
-        // already carries the page being asked for.
+        // already carries the page being asked for. A failed load-more puts the page back.
         if (!isMore) {
             getSubsidyListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getSubsidyListRequestBean.addPage();
         }
@@ -119,6 +125,9 @@ public class SubsidyListActivity extends BaseRefreshActivity {
                     @Override
                     public void onResponse(Call<HttpResult<RecordsBean<SubsidyBean>>> call, HttpResult<RecordsBean<SubsidyBean>> response) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            loadedMorePages++;
+                        }
                         // The result and its records are read without null checks, so a successful
                         // response must carry both.
                         RecordsBean<SubsidyBean> enterpriseBeanRecordsBean = response.getResult();
@@ -140,6 +149,13 @@ public class SubsidyListActivity extends BaseRefreshActivity {
                         // The spinner is also cleared on failure, so it does not keep spinning
                         // after a failed request.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            // Put the page counter back so the same page is requested again.
+                            getSubsidyListRequestBean.toFirstPage();
+                            for (int i = 0; i < loadedMorePages; i++) {
+                                getSubsidyListRequestBean.addPage();
+                            }
+                        }
                         return false;
                     }
                 }
