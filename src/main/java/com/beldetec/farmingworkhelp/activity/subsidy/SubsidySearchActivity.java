@@ -55,6 +55,11 @@ public class SubsidySearchActivity extends BaseRefreshActivity {
     private MyAdapter adapter = null;         //适配器
 
     private GetSubsidyListRequestBean getSubsidyListRequestBean = null;
+    private String keyword = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     /**
      * Cleared by the first refreshData call, and that call loads nothing.
@@ -90,9 +95,9 @@ public class SubsidySearchActivity extends BaseRefreshActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The name filter follows every edit, but no request is made until a search is
-                // triggered.
-                getSubsidyListRequestBean.setName(editTextSearch.getText().toString());
+                // Each edit only stores the keyword. It is applied when a new search starts, and
+                // later load-more pages keep the keyword of that search.
+                keyword = editTextSearch.getText().toString();
             }
         });
         editTextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -113,7 +118,7 @@ public class SubsidySearchActivity extends BaseRefreshActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.textView_search:
-                // The search button reloads from page one with whatever text the filter holds.
+                // The search button reloads from page one with the text typed so far.
                 refreshData();
                 break;
         }
@@ -144,6 +149,8 @@ public class SubsidySearchActivity extends BaseRefreshActivity {
         // holds the page being asked for.
         if (!isMore) {
             getSubsidyListRequestBean.toFirstPage();
+            getSubsidyListRequestBean.setName(keyword);
+            loadedMorePages = 0;
         } else {
             getSubsidyListRequestBean.addPage();
         }
@@ -154,6 +161,9 @@ public class SubsidySearchActivity extends BaseRefreshActivity {
                     @Override
                     public void onResponse(Call<HttpResult<RecordsBean<SubsidyBean>>> call, HttpResult<RecordsBean<SubsidyBean>> response) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            loadedMorePages++;
+                        }
                         // The result and its records are read without null checks, so a successful
                         // response must carry both.
                         RecordsBean<SubsidyBean> enterpriseBeanRecordsBean = response.getResult();
@@ -175,6 +185,13 @@ public class SubsidySearchActivity extends BaseRefreshActivity {
                         // The spinner is also cleared on failure, so it does not keep spinning
                         // after a failed request.
                         swipeRefreshLayout.setRefreshing(false);
+                        // A failed load-more puts the page back to the last one loaded.
+                        if (isMore) {
+                            getSubsidyListRequestBean.toFirstPage();
+                            for (int i = 0; i < loadedMorePages; i++) {
+                                getSubsidyListRequestBean.addPage();
+                            }
+                        }
                         return false;
                     }
                 }
