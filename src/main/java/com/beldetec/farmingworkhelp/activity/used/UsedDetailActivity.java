@@ -137,7 +137,7 @@ public class UsedDetailActivity extends BaseActivity {
                 TextView textViewTag2 = tagView2.findViewById(R.id.textView_tag);
                 textViewTag2.setText(usedBean.getYear());
                 flowLayoutTag.addView(tagView2);
-                textViewPrice.setText(ParameterUtil.formatDouble(usedBean.getOldPrice()));
+                textViewPrice.setText(ParameterUtil.formatDouble(usedBean.getPrice()));
                 textViewType.setText(usedBean.getType_dictText());
                 textViewModel.setText(usedBean.getModel());
                 textViewWorkTime.setText(usedBean.getWorkTime());
