@@ -79,6 +79,10 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
     private MyAdapter adapter = null;
     private UsedIntent usedIntent = null;
     private GetUsedListRequestBean getUsedListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,6 +138,9 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
                 // Brand options are fetched once and cached on the request bean, and later opens
                 // reuse them. Nothing is cached on failure, so the next check fetches again.
                 if (getUsedListRequestBean.getBrandFilterItemBeans() == null) {
+                    // An open panel still holds another filter's options: it closes until these
+                    // arrive.
+                    linearLayoutFilterBg.setVisibility(View.GONE);
                     RetrofitClient.getInstance().GetFilterItems(context, "machineBrand", new OnHttpResultListener<HttpResult<List<FilterItemBean>>>() {
 
                         @Override
@@ -147,11 +154,12 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
                             // "no filter". Clear and confirm rely on this.
                             brandFilterItemBeans.add(0, itemBean);
                             getUsedListRequestBean.setBrandFilterItemBeans(brandFilterItemBeans);
-                            showBrandFilter();
+                            if (radioButtonBrand.isChecked()) showBrandFilter();
                         }
 
                         @Override
                         public boolean onFailure(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> response, Throwable t) {
+                            if (radioButtonBrand.isChecked()) radioGroup.clearCheck();
                             return false;
                         }
                     });
@@ -160,6 +168,7 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
                 }
             } else if (checkedId == R.id.radioButton_price) {
                 if (getUsedListRequestBean.getPrinceFilterItemBeans() == null) {
+                    linearLayoutFilterBg.setVisibility(View.GONE);
                     RetrofitClient.getInstance().GetFilterItems(context, "handMachinPrice", new OnHttpResultListener<HttpResult<List<FilterItemBean>>>() {
 
                         @Override
@@ -171,11 +180,12 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
                             itemBean.setValue(null);
                             princeFilterItemBeans.add(0, itemBean);
                             getUsedListRequestBean.setPrinceFilterItemBeans(princeFilterItemBeans);
-                            showPriceFilter();
+                            if (radioButtonPrice.isChecked()) showPriceFilter();
                         }
 
                         @Override
                         public boolean onFailure(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> response, Throwable t) {
+                            if (radioButtonPrice.isChecked()) radioGroup.clearCheck();
                             return false;
                         }
                     });
@@ -208,9 +218,6 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
                     showYearFilter();
                 }
             }
-            // For brand and price this can run before the fetch returns. The panel then opens with
-            // its previous options and is refilled when the response arrives.
-            showFilter();
         }
     }
 
@@ -220,20 +227,21 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
         filterTagAdapter = new MyFilterTagAdapter(getUsedListRequestBean.getPrinceFilterItemBeans());
         tagFlowLayout.setAdapter(filterTagAdapter);
         filterTagAdapter.setSelectedList(getUsedListRequestBean.getPriceIndex());
+        showFilter();
     }
 
     private void showBrandFilter() {
         filterTagAdapter = new MyFilterTagAdapter(getUsedListRequestBean.getBrandFilterItemBeans());
         tagFlowLayout.setAdapter(filterTagAdapter);
         filterTagAdapter.setSelectedList(getUsedListRequestBean.getBrandIndex());
+        showFilter();
     }
 
     private void showYearFilter() {
         filterTagAdapter = new MyFilterTagAdapter(getUsedListRequestBean.getYearFilterItemBeans());
         tagFlowLayout.setAdapter(filterTagAdapter);
         filterTagAdapter.setSelectedList(getUsedListRequestBean.getYearIndex());
-        // showFilter does nothing while the panel is visible, so this call and the one in
-        // onCheckedChanged open it only once.
+        // Each show method opens the panel; showFilter does nothing while it is visible.
         showFilter();
     }
 
@@ -301,6 +309,7 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
         // it before the call is sent.
         if (!append) {
             getUsedListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getUsedListRequestBean.addPage();
         }
@@ -309,6 +318,9 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
             @Override
             public void onResponse(Call<HttpResult<RecordsBean<UsedBean>>> call, HttpResult<RecordsBean<UsedBean>> response) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (append) {
+                    loadedMorePages++;
+                }
                 RecordsBean<UsedBean> getUsedListResponseBean = response.getResult();
                 List<UsedBean> usedChooseBeans = getUsedListResponseBean.getRecords();
                 // The first response creates the adapter around the returned list. Later responses
@@ -326,6 +338,13 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
             @Override
             public boolean onFailure(Call<HttpResult<RecordsBean<UsedBean>>> call, HttpResult<RecordsBean<UsedBean>> response, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (append) {
+                    // Put the page counter back so the same page is requested again.
+                    getUsedListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++) {
+                        getUsedListRequestBean.addPage();
+                    }
+                }
                 return false;
             }
         });
