@@ -172,6 +172,7 @@ public class UsedMachineJobsTest extends AppTestBase {
                 "二手农机", "2022", "拖拉机", "LX804", "1800", "一手车，保养良好"}) {
             assertTrue(shown + " on the detail", screen.contains(shown));
         }
+        assertEquals("62000", ((TextView) detail.findViewById(R.id.textView_price)).getText().toString());
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.linearLayout_detailsUrl)).getChildCount());
 
         press(detail.findViewById(R.id.imageView_titleBar_share));
@@ -357,6 +358,12 @@ public class UsedMachineJobsTest extends AppTestBase {
         press(submit);
         waitUntil("published", second::isFinishing);
         assertEquals("1", Store.str(server.store.table("used").get(0), "isInvoice"));
+        // a photo deleted on the first step after it went on is gone from the request as well
+        FlowLayout photos = first.findViewById(R.id.flowLayout_detailsUrl);
+        press(photos.getChildAt(1).findViewById(R.id.imageView_delete));
+        press(first.findViewById(R.id.textView_next));
+        assertEquals("请上传设备照片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(first).getNextStartedActivity());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -338,6 +338,8 @@ public class UsedPublishFirstActivity extends BaseActivity {
         }
         if (stringBuilder.length() > 0) {
           publishUsedRequestBean.setDetailsUrl(stringBuilder.substring(0, stringBuilder.length() - 1));
+        } else {
+          publishUsedRequestBean.setDetailsUrl("");
         }
 
         // Checks run in this order. Only the first failing field is reported, and the next step
