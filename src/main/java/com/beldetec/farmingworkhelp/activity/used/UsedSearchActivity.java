@@ -56,6 +56,11 @@ public class UsedSearchActivity extends BaseRefreshActivity {
 
     private MyAdapter adapter = null;
     private GetUsedListRequestBean getUsedListRequestBean = null;
+    private String keyword = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,14 +102,12 @@ public class UsedSearchActivity extends BaseRefreshActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The name is only stored here. No request is sent until a search action, the
-                // search button or a refresh.
-                getUsedListRequestBean.setName(editTextSearch.getText().toString());
+                // Each edit only stores the keyword. It is applied when a new search starts, and
+                // later load-more pages keep the keyword of that search.
+                keyword = editTextSearch.getText().toString();
             }
         });
         
-        // The text listener above reads this bean only on a later edit, so creating it after
-        // attaching the listener still sets it before that path uses it.
         getUsedListRequestBean = new GetUsedListRequestBean();
     }
 
@@ -139,9 +142,11 @@ public class UsedSearchActivity extends BaseRefreshActivity {
     @Override
     public void initData(boolean isMore) {
         // The page is reset or advanced before the request is built, so the request carries the
-        // new page number.
+        // new page number. After a failed load-more the same page is requested again.
         if (!isMore) {
             getUsedListRequestBean.toFirstPage();
+            getUsedListRequestBean.setName(keyword);
+            loadedMorePages = 0;
         } else {
             getUsedListRequestBean.addPage();
         }
@@ -151,6 +156,9 @@ public class UsedSearchActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(Call<HttpResult<RecordsBean<UsedBean>>> call, HttpResult<RecordsBean<UsedBean>> result) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    loadedMorePages++;
+                }
                 RecordsBean<UsedBean> recordsBean = result.getResult();
                 List<UsedBean> records = recordsBean.getRecords();
                 // The first response creates the adapter around the returned list. Later responses
@@ -167,9 +175,15 @@ public class UsedSearchActivity extends BaseRefreshActivity {
 
             @Override
             public boolean onFailure(Call<HttpResult<RecordsBean<UsedBean>>> call, HttpResult<RecordsBean<UsedBean>> result, Throwable t) {
-                // Only the spinner is reset; the rows and the page in the request bean stay as
-                // they were.
+                // The spinner is reset and the rows stay as they were. A failed load-more puts the
+                // page counter back so the same page is requested again.
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    getUsedListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++) {
+                        getUsedListRequestBean.addPage();
+                    }
+                }
                 return false;
             }
         });
