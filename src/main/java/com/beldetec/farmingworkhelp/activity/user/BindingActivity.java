@@ -173,9 +173,11 @@ public class BindingActivity extends BaseActivity {
     private int timeC = 0;
 
     /**
-     * Starts a 60-second cooldown.
+     * Starts a 60-second cooldown unless one is already running.
      */
     private void startColdTime() {
+        if (timeC > 0)
+            return;
         timeC = 60;
         coldTiming();
     }
