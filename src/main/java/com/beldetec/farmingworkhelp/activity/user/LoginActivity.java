@@ -216,7 +216,8 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Login stays disabled until the phone passes FormUtil.isPhone and the field for the current
-     * mode is non-empty. The send-code button is only enabled in code mode.
+     * mode is non-empty. The send-code button is only enabled in code mode
+     * with no countdown running.
      */
     private void checkButtonStatus() {
         if (FormUtil.isPhone(editTextPhone.getText())) {
@@ -230,7 +231,7 @@ public class LoginActivity extends BaseActivity {
                 }
             } else if (TextUtils.equals(currentLoginType, LoginRequestBean.LOGIN_TYPE_CODE)) {
                 //验证码登录
-                textViewCode.setEnabled(true);
+                textViewCode.setEnabled(timeC <= 0);
                 if (TextUtils.isEmpty(editTextCode.getText().toString())) {
                     buttonLogin.setEnabled(false);
                 } else {
@@ -488,6 +489,9 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (coldRunnable != null) {
+            textViewCode.removeCallbacks(coldRunnable);
+        }
         super.onDestroy();
         // Assumes initView ran; otherwise mBroadcastManager is null here. Unregistering stops late
         // WeChat broadcasts from reaching a finished activity.
@@ -497,12 +501,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     private int timeC = 0;
+    private Runnable coldRunnable;
 
     /**
      * A countdown of 60 one-second ticks. The button reads "60s", "59s" … "1s", then the resend
      * text about 60 seconds after sending.
      */
     private void startColdTime() {
+        if (timeC > 0)
+            return;
         timeC = 60;
         coldTiming();
     }
@@ -514,13 +521,14 @@ public class LoginActivity extends BaseActivity {
         if (timeC > 0) {
             // Posted on textViewCode, so each tick runs on the UI thread. Every tick posts the
             // next, which keeps at most one pending per chain.
-            textViewCode.postDelayed(new Runnable() {
+            coldRunnable = new Runnable() {
                 @Override
                 public void run() {
                     timeC--;
                     coldTiming();
                 }
-            }, 1000);
+            };
+            textViewCode.postDelayed(coldRunnable, 1000);
         }
     }
 
