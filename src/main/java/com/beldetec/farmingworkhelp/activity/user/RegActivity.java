@@ -95,6 +95,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
                     sendCodeRequestBean.setPhone(editTextPhone.getText().toString());
                     // Type "1" is the registration code; login sends "0" and the other screens "2".
                     sendCodeRequestBean.setType("1");
+                    textViewCode.setClickable(false);
                     RetrofitClient.getInstance().SendCode(context, new HttpRequest<>(sendCodeRequestBean), new OnHttpResultListener<HttpResult<Object>>() {
                         @Override
                         public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> response) {
@@ -104,6 +105,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 
                         @Override
                         public boolean onFailure(Call<HttpResult<Object>> call, HttpResult<Object> response, Throwable t) {
+                            textViewCode.setClickable(true);
                             return false;
                         }
                     });
