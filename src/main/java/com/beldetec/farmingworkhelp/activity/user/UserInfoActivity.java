@@ -111,7 +111,7 @@ public class UserInfoActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.linearLayout_avatar, R.id.linearLayout_nickName, R.id.linearLayout_realname, R.id.linearLayout_sex, 2131231092})
+    @OnClick({R.id.linearLayout_avatar, R.id.linearLayout_nickName, R.id.linearLayout_realname, R.id.linearLayout_sex, R.id.linearLayout_bankcard})
     public void onViewClicked(View view)
     {
         switch (view.getId())
