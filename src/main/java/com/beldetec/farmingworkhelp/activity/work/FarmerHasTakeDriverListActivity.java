@@ -130,6 +130,7 @@ public class FarmerHasTakeDriverListActivity extends BaseRefreshActivity {
                             textViewType.setText(workBean.getType_dictText());
                             textViewVarieties.setText(workBean.getVarieties());
                             List<DriverBean> driverBeans = workBean.getOperatorExamines();
+                            textViewCancel.setVisibility(View.VISIBLE);
                             if (driverBeans != null) {
                                 for (DriverBean driverBean :
                                         driverBeans) {
@@ -137,8 +138,8 @@ public class FarmerHasTakeDriverListActivity extends BaseRefreshActivity {
                                     if (TextUtils.equals(driverBean.getTaskOrderStatus(), "0")
                                             || TextUtils.equals(driverBean.getTaskOrderStatus(), "1")
                                             || TextUtils.equals(driverBean.getTaskOrderStatus(), "2")) {
-                                        // Visibility is only ever set to GONE here. No later
-                                        // refresh makes the cancel action visible again.
+                                        // Each load shows the cancel action first and hides it
+                                        // here when a driver is in status 0, 1 or 2.
                                         textViewCancel.setVisibility(View.GONE);
                                         break;
                                     }
