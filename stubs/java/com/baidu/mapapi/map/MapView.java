@@ -19,4 +19,14 @@ public class MapView extends FrameLayout {
     public BaiduMap getMap() {
         return baiduMap;
     }
+
+    // The screen's lifecycle: a placeholder has no tiles to pause, resume or release.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -72,10 +72,36 @@ public class FarmerWorkWaitForConfirmActivity extends BaseActivity {
     TextView textViewConfirm;
     private WorkIntent workIntent = null;
     private DriverBean driverBean = null;
+    private MapView mapView = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mapView != null) {
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -175,7 +201,7 @@ public class FarmerWorkWaitForConfirmActivity extends BaseActivity {
                                 .rotateGesturesEnabled(false);
                         // The MapView is built here, after the coordinates arrive, and added into
                         // the layout's frame. The layout holds no map of its own.
-                        MapView mapView = new MapView(context, baiduMapOptions);
+                        mapView = new MapView(context, baiduMapOptions);
                         frameLayoutMap.addView(mapView);
                         BaiduMap baiduMap = mapView.getMap();
                         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
