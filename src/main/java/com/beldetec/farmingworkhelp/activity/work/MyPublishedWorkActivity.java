@@ -54,6 +54,10 @@ public class MyPublishedWorkActivity extends BaseRefreshActivity {
      * built in initView, so initData must not run before initView.
      */
     private GetMyPublishedWorkListRequestBean getMyPublishedWorkListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,15 +97,18 @@ public class MyPublishedWorkActivity extends BaseRefreshActivity {
      */
     @Override
     public void initData(boolean isMore) {
-        if (!isMore)
+        if (!isMore) {
             getMyPublishedWorkListRequestBean.toFirstPage();
-        else {
+            loadedMorePages = 0;
+        } else {
             getMyPublishedWorkListRequestBean.addPage();
         }
         RetrofitClient.getInstance().GetMyPublishedWorkList(context, new HttpRequest<>(getMyPublishedWorkListRequestBean), new OnHttpResultListener<HttpResult<RecordsBean<WorkBean>>>() {
             @Override
             public void onResponse(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> result) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore)
+                    loadedMorePages++;
                 RecordsBean<WorkBean> recordsBean = result.getResult();
                 List<WorkBean> workBeans = recordsBean.getRecords();
                 // The first response builds the adapter from its list as-is, whatever isMore was.
@@ -117,6 +124,12 @@ public class MyPublishedWorkActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> result, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    // Put the page counter back so the same page is requested again.
+                    getMyPublishedWorkListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++)
+                        getMyPublishedWorkListRequestBean.addPage();
+                }
                 return false;
             }
         });
