@@ -53,6 +53,10 @@ public class MyTakeWorkActivity extends BaseRefreshActivity {
     private MyAdapter adapter = null;
     // 参数
     private GetMyTakeWorkListRequestBean getMyTakeWorkListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +120,7 @@ public class MyTakeWorkActivity extends BaseRefreshActivity {
         // every load-more moves it forward one page before the request is sent.
         if (!isMore) {
             getMyTakeWorkListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getMyTakeWorkListRequestBean.addPage();
         }
@@ -125,6 +130,9 @@ public class MyTakeWorkActivity extends BaseRefreshActivity {
                     public void onResponse(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> response) {
                         // The spinner is cleared on both success and failure.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            loadedMorePages++;
+                        }
                         
                         RecordsBean<WorkBean> recordsBean = response.getResult();
                         List<WorkBean> farmTaskBeans = recordsBean.getRecords();
@@ -146,6 +154,13 @@ public class MyTakeWorkActivity extends BaseRefreshActivity {
                     @Override
                     public boolean onFailure(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> response, Throwable t) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            // Put the page counter back so the same page is requested again.
+                            getMyTakeWorkListRequestBean.toFirstPage();
+                            for (int i = 0; i < loadedMorePages; i++) {
+                                getMyTakeWorkListRequestBean.addPage();
+                            }
+                        }
                         return false;
                     }
                 });
@@ -306,6 +321,8 @@ public class MyTakeWorkActivity extends BaseRefreshActivity {
                             textViewStatus.setTextColor(getResources().getColor(R.color.text_black_666));
                             break;
                     }
+                } else {
+                    textViewStatus.setText(null);
                 }
                 
                 textViewVarieties.setText(workBean.getVarieties());
