@@ -61,12 +61,38 @@ public class WorkGoToActivity extends BaseActivity {
      */
     private WorkOrderIntent workOrderIntent = null;
     private WorkBean workBean = null;
+    private MapView mapView = null;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -141,7 +167,7 @@ public class WorkGoToActivity extends BaseActivity {
 
                         // The MapView is created in code and added to the frame. Each successful
                         // response adds another one.
-                        MapView mapView = new MapView(context, baiduMapOptions);
+                        mapView = new MapView(context, baiduMapOptions);
                         frameLayoutMap.addView(mapView);
                         BaiduMap baiduMap = mapView.getMap();
                         // Applies the same status again after the view is attached.
