@@ -74,10 +74,35 @@ public class WorkTakeSucceedActivity extends BaseActivity {
      * buttons check it.
      */
     private WorkBean workBean = null;
+    /**
+     * The map preview added once the detail reply has coordinates; it follows this screen's lifecycle.
+     */
+    private MapView mpaView = null;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(mpaView != null) mpaView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if(mpaView != null) mpaView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(mpaView != null){
+            mpaView.onDestroy();
+            mpaView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -143,7 +168,7 @@ public class WorkTakeSucceedActivity extends BaseActivity {
                         .rotateGesturesEnabled(false);
 
                 // A new map view is created and added each time this reply is handled.
-                MapView mpaView = new MapView(context,options);
+                mpaView = new MapView(context,options);
                 frameLayoutMap.addView(mpaView);
 
                 BaiduMap mBaiduMap = mpaView.getMap();
