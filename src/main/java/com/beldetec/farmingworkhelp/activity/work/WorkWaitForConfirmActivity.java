@@ -70,9 +70,35 @@ public class WorkWaitForConfirmActivity extends BaseActivity {
      */
     private WorkBean workBean = null;
 
+    /**
+     * The map view added once the details arrive, or null before that.
+     */
+    private MapView mapView = null;
+
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mapView != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -139,6 +165,7 @@ public class WorkWaitForConfirmActivity extends BaseActivity {
                 // A new map view is created and added each time this reply is handled.
                 MapView mpaView = new MapView(context,options);
                 frameLayoutMap.addView(mpaView);
+                mapView = mpaView;
 
                 BaiduMap mBaiduMap = mpaView.getMap();
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
