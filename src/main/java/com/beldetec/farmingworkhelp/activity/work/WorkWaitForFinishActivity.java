@@ -71,6 +71,8 @@ public class WorkWaitForFinishActivity extends BaseActivity {
 
 	private WorkBean workBean = null;
 
+	private MapView mapView = null;
+
 	@Override
 	public boolean isBackRefresh() {
 		return false;
@@ -84,6 +86,27 @@ public class WorkWaitForFinishActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (mapView != null) mapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		if (mapView != null) mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mapView != null) {
+			mapView.onDestroy();
+			mapView = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -155,7 +178,7 @@ public class WorkWaitForFinishActivity extends BaseActivity {
 								.rotateGesturesEnabled(false); // 关闭旋转
 						// A new MapView is added on each successful response, so a second load
 						// would stack a second map in the frame.
-						MapView mapView = new MapView(context, mapOptions);
+						mapView = new MapView(context, mapOptions);
 						frameLayoutMap.addView(mapView);
 						BaiduMap baiduMap = mapView.getMap();
 						baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
