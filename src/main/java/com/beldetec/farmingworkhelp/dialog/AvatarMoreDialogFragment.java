@@ -180,8 +180,7 @@ public class AvatarMoreDialogFragment extends DialogFragment implements View.OnC
                         }
                     });
                 } else if (TextUtils.equals("content", uri.getScheme())){
-                    try {
-                        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                         int i;
                         // Reads one byte at a time until end of stream, keeping the whole image in
