@@ -160,8 +160,7 @@ public class ImageChooseDialogFragment extends DialogFragment implements View.On
             }else if(TextUtils.equals(ContentResolver.SCHEME_CONTENT, uri.getScheme())){
                 // Any exception while reading or starting the upload is printed and swallowed.
                 // Nothing is uploaded and the dialog stays open.
-                try{
-                    InputStream is = context.getContentResolver().openInputStream(uri);
+                try(InputStream is = context.getContentResolver().openInputStream(uri)){
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     int i = 0;
                     while ((i = is.read()) != -1) {
