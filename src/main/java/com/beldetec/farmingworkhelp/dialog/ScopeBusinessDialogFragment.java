@@ -81,6 +81,9 @@ public class ScopeBusinessDialogFragment extends DialogFragment implements View.
         dialog_textView_has_choose = view.findViewById(R.id.dialog_textView_has_choose);
 
         dialog_radioGroup = view.findViewById(R.id.dialog_radioGroup);
+        if (scopeBusinessBeans == null) {
+            scopeBusinessBeans = new ArrayList<>();
+        }
         for (ScopeBusinessBean scopeBusinessBean : scopeBusinessBeans) {
             RadioButton radioButton = (RadioButton) View.inflate(context, R.layout.view_scope_business_type,null);
 
