@@ -107,6 +107,10 @@ public class FindWorkFragment
      * requests.
      */
     private GetWorkListRequestBean getWorkListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     public static FindWorkFragment newInstance() {
         FindWorkFragment instance = new FindWorkFragment();
@@ -194,6 +198,9 @@ public class FindWorkFragment
                 case R.id.radioButton_measure:
                     //面积是动态获取  当且仅当 没获取过才请求
                     if (getWorkListRequestBean.getMeasureFilterItemBeans() == null) {
+                        // An open panel still holds another filter's options: it closes until
+                        // these arrive.
+                        linearLayoutFilterBg.setVisibility(View.GONE);
                         RetrofitClient.getInstance().GetFilterItems(context, "measure", new OnHttpResultListener<HttpResult<List<FilterItemBean>>>() {
                             @Override
                             public void onResponse(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> response) {
@@ -210,11 +217,16 @@ public class FindWorkFragment
                                 measureFilterItemBeans.add(0, filterItemBean);
 
                                 getWorkListRequestBean.setMeasureFilterItemBeans(measureFilterItemBeans);
-                                showMeasureFilter();
+                                if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton_measure) {
+                                    showMeasureFilter();
+                                }
                             }
 
                             @Override
                             public boolean onFailure(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> response, Throwable t) {
+                                if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton_measure) {
+                                    radioGroup.clearCheck();
+                                }
                                 return false;
                             }
                         });
@@ -372,8 +384,8 @@ public class FindWorkFragment
      */
     @Override
     public void refreshData() {
-        // The spinner is turned off again by the response, by the request failure, or by the
-        // location error.
+        // The spinner is turned off again by the response, by the request failure, by the
+        // location error, or by a denied location permission.
         swipeRefreshLayout.setRefreshing(true);
         initData(false);
     }
@@ -399,6 +411,7 @@ public class FindWorkFragment
             // Pull-down goes back to the first page and load-more advances one page. The page
             // changes before permission and location are checked.
             getWorkListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getWorkListRequestBean.addPage();
         }
@@ -428,6 +441,9 @@ public class FindWorkFragment
                                     @Override
                                     public void onResponse(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> response) {
                                         swipeRefreshLayout.setRefreshing(false);
+                                        if (isMore) {
+                                            loadedMorePages++;
+                                        }
 
                                         RecordsBean<WorkBean> farmingTaskRecords = response.getResult();
                                         List<WorkBean> farmingTaskBeans = farmingTaskRecords.getRecords();
@@ -447,6 +463,9 @@ public class FindWorkFragment
                                     @Override
                                     public boolean onFailure(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> response, Throwable t) {
                                         swipeRefreshLayout.setRefreshing(false);
+                                        if (isMore) {
+                                            restorePage();
+                                        }
                                         return false;
                                     }
                                 });
@@ -456,6 +475,9 @@ public class FindWorkFragment
                             public void onError() {
                                 // Stops the spinner because no list request will be sent.
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    restorePage();
+                                }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder.setTitle("提示");
                                 builder.setMessage("无法获得当前位置信息，请稍后重试");
@@ -467,9 +489,23 @@ public class FindWorkFragment
 
                     @Override
                     public void onPermissionDenied() {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            restorePage();
+                        }
                     }
                 });
+    }
+
+    /**
+     * Puts the page counter back to the last page loaded, so the next load-more asks for the
+     * failed page again.
+     */
+    private void restorePage() {
+        getWorkListRequestBean.toFirstPage();
+        for (int i = 0; i < loadedMorePages; i++) {
+            getWorkListRequestBean.addPage();
+        }
     }
 
     @Override
