@@ -321,8 +321,9 @@ public class HomeFragment extends BaseRefreshFragment implements IFragmentRefres
                                 RetrofitClient.getInstance().GetWorkList(context, new HttpRequest<>(requestBean), new OnHttpResultListener<HttpResult<RecordsBean<WorkBean>>>() {
                                     @Override
                                     public void onResponse(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> responseBean) {
-                                        // Only this request and the location error clear the
-                                        // spinner that refreshData turned on. The banner, news and
+                                        // Only this request, the location error and a denied
+                                        // permission clear the spinner that refreshData turned on.
+                                        // The banner, news and
                                         // driver responses leave it alone.
                                         swipeRefreshLayout.setRefreshing(false);
                                         List<WorkBean> farmingTaskBeans = responseBean.getResult().getRecords();
@@ -356,9 +357,8 @@ public class HomeFragment extends BaseRefreshFragment implements IFragmentRefres
                                             adapterDriver = new MyAdapterDriver(driverBeans);
                                             listViewDriver.setAdapter(adapterDriver);
                                         } else {
-                                            // isMore true appends this page to the current
-                                            // drivers; false replaces them.
-                                            adapterDriver.setDriverBeans(driverBeans, isMore);
+                                            // Always replaces the rows rather than appending them.
+                                            adapterDriver.setDriverBeans(driverBeans, false);
                                         }
                                     }
 
@@ -390,7 +390,7 @@ public class HomeFragment extends BaseRefreshFragment implements IFragmentRefres
 
                     @Override
                     public void onPermissionDenied() {
-
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
 
