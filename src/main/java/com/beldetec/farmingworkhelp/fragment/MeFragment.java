@@ -349,6 +349,7 @@ public class MeFragment extends BaseFragment {
      */
     private void changeRole(RolesBean rolesBean) {
         if (rolesBean == null) {
+            textViewRole.setText(null);
             SharedPreferencesUtil.setUserRole(null);
             linearLayoutForDriver.setVisibility(View.GONE);
             linearLayoutMyPublishedWork.setVisibility(View.GONE);
