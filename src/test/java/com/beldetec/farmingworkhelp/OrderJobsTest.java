@@ -20,6 +20,8 @@ import com.beldetec.farmingworkhelp.activity.machine.OrderRefundActivity;
 import com.beldetec.farmingworkhelp.activity.me.MyOrderActivity;
 import com.beldetec.farmingworkhelp.intent.MachineIntent;
 import com.beldetec.farmingworkhelp.intent.OrderIntent;
+import com.beldetec.farmingworkhelp.utils.SharedPreferencesUtil;
+import com.beldetec.farmingworkhelp.view.ListViewWithLoadMore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +115,23 @@ public class OrderJobsTest extends MeJobsTestBase {
         waitUntil("done orders", () -> rows(done) == 1);
         assertEquals(View.VISIBLE, row(done, 0).findViewById(R.id.textView_buy).getVisibility());
         assertEquals(View.GONE, row(done, 0).findViewById(R.id.textView_refund).getVisibility());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgain() {
+        for (int i = 0; i < 8; i++) { // thirteen orders in all
+            server.store.insert("orders", server.store.byId("orders", "o5").deepCopy());
+        }
+        MainActivity main = meTab("u1");
+        tap(main, R.id.linearLayout_order_all);
+        ListViewWithLoadMore all = (ListViewWithLoadMore) tabList(nextActivity(main), 0);
+        waitUntil("first page", () -> rows(all) == 10);
+        server.store.tokens.clear(); // the login ran out
+        all.getOnAdapterViewMoreListener().onMore();
+        waitUntil("sent to sign-in", () -> !SharedPreferencesUtil.isLogin());
+        signIn("u1");
+        all.getOnAdapterViewMoreListener().onMore();
+        waitUntil("second page", () -> rows(all) == 13);
     }
 
     @Test

@@ -64,6 +64,10 @@ public class OrderListFragment extends BaseRefreshFragment {
 
     private GetOrderListRequestBean getOrderListRequestBean = null;
     private OrderIntent orderIntent = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     /**
      * The intent must be non-null: initView reads its order status to build the request.
@@ -106,10 +110,11 @@ public class OrderListFragment extends BaseRefreshFragment {
 
     @Override
     public void initData(final boolean isMore) {
-        // Not more: reset to the first page. More: advance one page before sending. Either way the
-        // page counter moves before the response arrives.
+        // Not more: reset to the first page. More: advance one page before sending. A failed
+        // load-more puts the page back, so the same page is requested again.
         if (!isMore) {
             getOrderListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getOrderListRequestBean.addPage();
         }
@@ -117,6 +122,9 @@ public class OrderListFragment extends BaseRefreshFragment {
             @Override
             public void onResponse(Call<HttpResult<RecordsBean<OrderBean>>> call, HttpResult<RecordsBean<OrderBean>> result) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    loadedMorePages++;
+                }
                 RecordsBean<OrderBean> recordsBean = result.getResult();
                 List<OrderBean> list = recordsBean.getRecords();
                 // The first response creates the adapter around the returned list itself. Later
@@ -137,6 +145,12 @@ public class OrderListFragment extends BaseRefreshFragment {
                 // The spinner is cleared on failure too, so a failed reload never leaves it
                 // running. The rows stay as they were.
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    getOrderListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++) {
+                        getOrderListRequestBean.addPage();
+                    }
+                }
                 return false;
             }
         });
