@@ -1,6 +1,7 @@
 package com.beldetec.farmingworkhelp.http;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.beldetec.farmingworkhelp.http.bean.HttpResult;
 import com.beldetec.farmingworkhelp.http.bean.common.BannerListBean;
@@ -143,7 +144,8 @@ public class RetrofitClient {
 
     private RetrofitClient() {
         final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
-                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))//日志拦截器
+                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(Log.isLoggable("OkHttp", Log.DEBUG)
+                        ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))//日志拦截器
                 .addInterceptor(new HeaderInterceptor())
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
