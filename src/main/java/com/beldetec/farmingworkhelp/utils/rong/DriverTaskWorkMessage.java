@@ -228,7 +228,7 @@ public class DriverTaskWorkMessage extends MessageContent {
 		return "DriverTaskWorkMessage{" +
 				"driverUserId='" + driverUserId + '\'' +
 				", farmerUserId='" + farmerUserId + '\'' +
-				", workId='" + workId + "}";
+				", workId='" + workId + '\'' + "}";
 	}
 
 	public DriverTaskWorkMessage(String driverUserId, String farmerUserId, String workId) {
