@@ -28,6 +28,7 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
 	private List<NewsBean> mData;
 	private Context mContext;
 	private NewsBean currentData = null;
+	private boolean mResumeOnAttach = false;
 
 	public CustomTextSwitcher(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -87,6 +88,22 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
 		if (mData != null && mData.size() > 0) {
 			mSwitchHandler.sendEmptyMessage(0);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mResumeOnAttach) {
+			mResumeOnAttach = false;
+			mSwitchHandler.sendEmptyMessage(0);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mResumeOnAttach = mResumeOnAttach || mSwitchHandler.hasMessages(0);
+		mSwitchHandler.removeMessages(0);
+		super.onDetachedFromWindow();
 	}
 
 	@Override
