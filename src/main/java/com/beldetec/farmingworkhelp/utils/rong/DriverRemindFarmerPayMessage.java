@@ -228,7 +228,7 @@ public class DriverRemindFarmerPayMessage extends MessageContent {
 				"driverUserId='" + driverUserId + '\'' +
 				", farmerUserId='" + farmerUserId + '\'' +
 				", orderId='" + orderId + '\'' +
-				", workId='" + workId + "}";
+				", workId='" + workId + '\'' + "}";
 	}
 
 	public DriverRemindFarmerPayMessage(String driverUserId, String farmerUserId, String orderId, String workId) {

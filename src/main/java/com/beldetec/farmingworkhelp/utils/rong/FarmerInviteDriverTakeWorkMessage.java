@@ -227,7 +227,7 @@ public class FarmerInviteDriverTakeWorkMessage extends MessageContent {
 		return "FarmerInviteDriverTakeWorkMessage{" +
 				"driverUserId='" + driverUserId + '\'' +
 				", farmerUserId='" + farmerUserId + '\'' +
-				", workId='" + workId + "}";
+				", workId='" + workId + '\'' + "}";
 	}
 
 	public FarmerInviteDriverTakeWorkMessage(String driverUserId, String farmerUserId, String workId) {
