@@ -602,7 +602,7 @@ public class PublishWorkActivity extends BaseActivity {
                     // The loaded work's images come first, then each newly chosen image path, all
                     // joined by commas. The final trailing comma is cut off. For example, "a.jpg"
                     // plus new paths "p1" and "p2" gives "a.jpg,p1,p2". If both are empty,
-                    // scienceUrl is left unset.
+                    // scienceUrl goes back to the loaded value.
                     StringBuilder stringBuilder = new StringBuilder();
                     if (!TextUtils.isEmpty(scienceUrlLoaded)) {
                         stringBuilder.append(scienceUrlLoaded);
@@ -614,6 +614,8 @@ public class PublishWorkActivity extends BaseActivity {
                     }
                     if (stringBuilder.length() > 0) {
                         publishWorkRequestBean.setScienceUrl(stringBuilder.substring(0, stringBuilder.length() - 1));
+                    } else {
+                        publishWorkRequestBean.setScienceUrl(scienceUrlLoaded);
                     }
 
                     // Checks run in this order and stop at the first failure, showing one toast.
