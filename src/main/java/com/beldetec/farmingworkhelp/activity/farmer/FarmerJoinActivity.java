@@ -448,6 +448,8 @@ public class FarmerJoinActivity extends BaseActivity {
      * 61st update.
      */
     private void startColdTime() {
+        if (timeC > 0)
+            return;
         timeC = 60;
         coldTiming();
     }

@@ -169,6 +169,8 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     private void startColdTime() {
+        if (timeC > 0)
+            return;
         // Starts at 60 seconds. coldTiming shows "60s", then "59s" and so on down to 0, which
         // takes about one minute.
         timeC = 60;

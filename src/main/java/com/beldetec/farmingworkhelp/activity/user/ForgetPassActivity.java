@@ -137,6 +137,8 @@ public class ForgetPassActivity extends BaseActivity {
     }
 
     private void startColdTime() {
+        if (timeC > 0)
+            return;
         // Starts at 60 seconds. coldTiming ticks once per second, showing "60s" down to "1s".
         timeC = 60;
         coldTiming();

@@ -140,6 +140,8 @@ public class SetPassActivity extends BaseActivity {
     }
 
     private void startColdTime() {
+        if (timeC > 0)
+            return;
         timeC = 60;
         coldTiming();
     }
