@@ -65,6 +65,10 @@ public class MyCollectionActivity extends BaseRefreshActivity {
     private MyAdapter adapter = null;
     private GetMyCollectionListRequestBean getMyCollectionListRequestBean = null;
     /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
+    /**
      * Controls the action text, the visibility of the manage bar, and the visibility of each row's
      * check icon. Rows read it when they are bound.
      */
@@ -164,6 +168,7 @@ public class MyCollectionActivity extends BaseRefreshActivity {
     public void initData(final boolean isMore) {
         if (!isMore) {
             getMyCollectionListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getMyCollectionListRequestBean.addPage();
         }
@@ -174,6 +179,9 @@ public class MyCollectionActivity extends BaseRefreshActivity {
                             public void onResponse(Call<HttpResult<RecordsBean<NewsBean>>> call,
                                                    HttpResult<RecordsBean<NewsBean>> result) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    loadedMorePages++;
+                                }
                                 RecordsBean<NewsBean> myNewsRecordsBean = result.getResult();
                                 List<NewsBean> list = myNewsRecordsBean.getRecords();
                                 // The first adapter holds the returned list itself, so a later
@@ -194,6 +202,14 @@ public class MyCollectionActivity extends BaseRefreshActivity {
                                 // The spinner is stopped on failure as well. Otherwise it would
                                 // keep spinning after refreshData.
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    // Put the page counter back so the same page is requested
+                                    // again.
+                                    getMyCollectionListRequestBean.toFirstPage();
+                                    for (int i = 0; i < loadedMorePages; i++) {
+                                        getMyCollectionListRequestBean.addPage();
+                                    }
+                                }
                                 return false;
                             }
                         });

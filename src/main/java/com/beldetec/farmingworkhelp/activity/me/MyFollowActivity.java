@@ -54,6 +54,10 @@ public class MyFollowActivity extends BaseRefreshActivity {
      */
     private MyAdapter adapter = null;
     private GetMyFollowListRequestBean getMyFollowListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
     private boolean isInManage = false;
 
     @Override
@@ -145,6 +149,7 @@ public class MyFollowActivity extends BaseRefreshActivity {
     public void initData(final boolean isMore) {
         if (!isMore) {
             getMyFollowListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getMyFollowListRequestBean.addPage();
         }
@@ -154,6 +159,9 @@ public class MyFollowActivity extends BaseRefreshActivity {
                     public void onResponse(Call<HttpResult<RecordsBean<RepairBusinessBean>>> call,
                                            HttpResult<RecordsBean<RepairBusinessBean>> result) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            loadedMorePages++;
+                        }
                         RecordsBean<RepairBusinessBean> recordsBean = result.getResult();
                         List<RepairBusinessBean> list = recordsBean.getRecords();
                         if (adapter == null) {
@@ -169,6 +177,13 @@ public class MyFollowActivity extends BaseRefreshActivity {
                     public boolean onFailure(Call<HttpResult<RecordsBean<RepairBusinessBean>>> call,
                                              HttpResult<RecordsBean<RepairBusinessBean>> result, Throwable throwable) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            // Put the page counter back so the same page is requested again.
+                            getMyFollowListRequestBean.toFirstPage();
+                            for (int i = 0; i < loadedMorePages; i++) {
+                                getMyFollowListRequestBean.addPage();
+                            }
+                        }
                         return false;
                     }
                 });

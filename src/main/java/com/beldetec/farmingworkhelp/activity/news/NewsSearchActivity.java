@@ -50,6 +50,11 @@ public class NewsSearchActivity extends BaseRefreshActivity {
 
     private MyAdapter adapter = null;
     private GetNewsListRequestBean getNewsListRequestBean = null;
+    private String keyword = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +74,8 @@ public class NewsSearchActivity extends BaseRefreshActivity {
         listView.setOnAdapterViewMoreListener(this);
         listView.setEmptyView(linearLayoutEmpty);
 
-        // Created before the listeners, which write the keyword into it.
+        // Created before the listeners. initData copies the keyword into it when a new search
+        // starts.
         getNewsListRequestBean = new GetNewsListRequestBean();
 
         editTextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -94,8 +100,9 @@ public class NewsSearchActivity extends BaseRefreshActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only stored here; the request goes out on a search.
-                getNewsListRequestBean.setName(editTextSearch.getText().toString());
+                // Each edit only stores the keyword. It is applied when a new search starts, and
+                // later load-more pages keep the keyword of that search.
+                keyword = editTextSearch.getText().toString();
             }
         });
         findViewById(R.id.textView_search).setOnClickListener(new View.OnClickListener() {
@@ -123,6 +130,8 @@ public class NewsSearchActivity extends BaseRefreshActivity {
     public void initData(final boolean isMore) {
         if (!isMore) {
             getNewsListRequestBean.toFirstPage();
+            getNewsListRequestBean.setName(keyword);
+            loadedMorePages = 0;
         } else {
             getNewsListRequestBean.addPage();
         }
@@ -131,6 +140,9 @@ public class NewsSearchActivity extends BaseRefreshActivity {
                     @Override
                     public void onResponse(Call<HttpResult<RecordsBean<NewsBean>>> call, HttpResult<RecordsBean<NewsBean>> response) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            loadedMorePages++;
+                        }
                         RecordsBean<NewsBean> recordsBean = response.getResult();
                         List<NewsBean> list = recordsBean.getRecords();
                         if (adapter == null) {
@@ -145,6 +157,13 @@ public class NewsSearchActivity extends BaseRefreshActivity {
                     @Override
                     public boolean onFailure(Call<HttpResult<RecordsBean<NewsBean>>> call, HttpResult<RecordsBean<NewsBean>> response, Throwable throwable) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            // Put the page counter back so the same page is requested again.
+                            getNewsListRequestBean.toFirstPage();
+                            for (int i = 0; i < loadedMorePages; i++) {
+                                getNewsListRequestBean.addPage();
+                            }
+                        }
                         return false;
                     }
                 });

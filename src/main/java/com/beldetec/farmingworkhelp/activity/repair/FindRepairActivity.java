@@ -55,6 +55,10 @@ public class FindRepairActivity extends BaseRefreshActivity {
     ListViewWithLoadMore listView;
     private MyAdapter adapter = null;
     private GetRepairBusinessListRequestBean getRepairBusinessListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
 
     @Override
@@ -143,10 +147,11 @@ public class FindRepairActivity extends BaseRefreshActivity {
 
     @Override
     public void initData(boolean isMore) {
-        // The page changes before permission and location are known. A denied permission or a
-        // location error leaves it changed.
+        // The page changes before permission and location are known. A denied permission, a
+        // location error or a failed request moves it back.
         if (!isMore) {
             getRepairBusinessListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getRepairBusinessListRequestBean.addPage();
         }
@@ -163,8 +168,11 @@ public class FindRepairActivity extends BaseRefreshActivity {
                             @Override
                             public void onResponse(Call<HttpResult<RecordsBean<RepairBusinessBean>>> call, HttpResult<RecordsBean<RepairBusinessBean>> result) {
                                 // Every request path ends by clearing the spinner: success,
-                                // failure and location error.
+                                // failure, location error and denied permission.
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    loadedMorePages++;
+                                }
                                 RecordsBean<RepairBusinessBean> recordsBean = result.getResult();
                                 List<RepairBusinessBean> recordsBeanList = recordsBean.getRecords();
                                 // The adapter is built from the first response's list. Later
@@ -183,6 +191,9 @@ public class FindRepairActivity extends BaseRefreshActivity {
                             @Override
                             public boolean onFailure(Call<HttpResult<RecordsBean<RepairBusinessBean>>> call, HttpResult<RecordsBean<RepairBusinessBean>> result, Throwable t) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                if (isMore) {
+                                    restorePage();
+                                }
                                 return false;
                             }
                         });
@@ -200,9 +211,12 @@ public class FindRepairActivity extends BaseRefreshActivity {
 
                     @Override
                     public void onError() {
-                        // The page counter is not rolled back here, so the next load-more
-                        // continues from the advanced page.
+                        // No request is sent without a location. A failed load-more puts the
+                        // page back, so the next load-more asks for the same page again.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            restorePage();
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("提示");
                         builder.setMessage("无法获得当前位置信息，请稍后重试");
@@ -214,6 +228,10 @@ public class FindRepairActivity extends BaseRefreshActivity {
 
             @Override
             public void onPermissionDenied() {
+                swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    restorePage();
+                }
                 // Nothing is retried after the tips dialog closes. The user must trigger another
                 // refresh.
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
@@ -223,6 +241,17 @@ public class FindRepairActivity extends BaseRefreshActivity {
                 });
             }
         });
+    }
+
+    /**
+     * Puts the page counter back to the last page loaded, so the next load-more asks for the
+     * failed page again.
+     */
+    private void restorePage() {
+        getRepairBusinessListRequestBean.toFirstPage();
+        for (int i = 0; i < loadedMorePages; i++) {
+            getRepairBusinessListRequestBean.addPage();
+        }
     }
 
     @Override

@@ -43,6 +43,10 @@ public class MyPublishedWorkForChooseActivity extends BaseRefreshActivity {
 
     private MyAdapter adapter = null;
     private GetMyPublishedWorkListRequestBean getMyPublishedWorkListRequestBean = null;
+    /**
+     * Pages loaded past the first one, used to restore the page counter when a load-more fails.
+     */
+    private int loadedMorePages = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +85,7 @@ public class MyPublishedWorkForChooseActivity extends BaseRefreshActivity {
     public void initData(final boolean isMore) {
         if (!isMore) {
             getMyPublishedWorkListRequestBean.toFirstPage();
+            loadedMorePages = 0;
         } else {
             getMyPublishedWorkListRequestBean.addPage();
         }
@@ -88,6 +93,9 @@ public class MyPublishedWorkForChooseActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> result) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    loadedMorePages++;
+                }
                 RecordsBean<WorkBean> recordsBean = result.getResult();
                 List<WorkBean> workBeans = recordsBean.getRecords();
                 if (adapter == null) {
@@ -102,6 +110,13 @@ public class MyPublishedWorkForChooseActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> result, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) {
+                    // Put the page counter back so the same page is requested again.
+                    getMyPublishedWorkListRequestBean.toFirstPage();
+                    for (int i = 0; i < loadedMorePages; i++) {
+                        getMyPublishedWorkListRequestBean.addPage();
+                    }
+                }
                 return false;
             }
         });
