@@ -77,7 +77,7 @@ public class WorkTakeSucceedActivity extends BaseActivity {
     /**
      * The map preview added once the detail reply has coordinates; it follows this screen's lifecycle.
      */
-    private MapView mpaView = null;
+    private MapView mapView = null;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -87,20 +87,20 @@ public class WorkTakeSucceedActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if(mpaView != null) mpaView.onResume();
+        if(mapView != null) mapView.onResume();
     }
 
     @Override
     protected void onPause() {
-        if(mpaView != null) mpaView.onPause();
+        if(mapView != null) mapView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if(mpaView != null){
-            mpaView.onDestroy();
-            mpaView = null;
+        if(mapView != null){
+            mapView.onDestroy();
+            mapView = null;
         }
         super.onDestroy();
     }
@@ -168,10 +168,10 @@ public class WorkTakeSucceedActivity extends BaseActivity {
                         .rotateGesturesEnabled(false);
 
                 // A new map view is created and added each time this reply is handled.
-                mpaView = new MapView(context,options);
-                frameLayoutMap.addView(mpaView);
+                mapView = new MapView(context,options);
+                frameLayoutMap.addView(mapView);
 
-                BaiduMap mBaiduMap = mpaView.getMap();
+                BaiduMap mBaiduMap = mapView.getMap();
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 BitmapDescriptor marker = BitmapDescriptorFactory
                         .fromResource(R.drawable.ic_map_marka);

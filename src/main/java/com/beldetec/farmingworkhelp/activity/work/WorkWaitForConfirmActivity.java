@@ -163,11 +163,10 @@ public class WorkWaitForConfirmActivity extends BaseActivity {
                         .rotateGesturesEnabled(false);
 
                 // A new map view is created and added each time this reply is handled.
-                MapView mpaView = new MapView(context,options);
-                frameLayoutMap.addView(mpaView);
-                mapView = mpaView;
+                mapView = new MapView(context,options);
+                frameLayoutMap.addView(mapView);
 
-                BaiduMap mBaiduMap = mpaView.getMap();
+                BaiduMap mBaiduMap = mapView.getMap();
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 BitmapDescriptor marker = BitmapDescriptorFactory
                         .fromResource(R.drawable.ic_map_marka);
