@@ -323,8 +323,7 @@ public class HomeFragment extends BaseRefreshFragment implements IFragmentRefres
                                     public void onResponse(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> responseBean) {
                                         // Only this request, the location error and a denied
                                         // permission clear the spinner that refreshData turned on.
-                                        // The banner, news and
-                                        // driver responses leave it alone.
+                                        // The banner, news and driver responses leave it alone.
                                         swipeRefreshLayout.setRefreshing(false);
                                         List<WorkBean> farmingTaskBeans = responseBean.getResult().getRecords();
                                         if (adapterWork == null) {
