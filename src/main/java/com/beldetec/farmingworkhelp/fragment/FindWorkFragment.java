@@ -464,7 +464,7 @@ public class FindWorkFragment
                                     public boolean onFailure(Call<HttpResult<RecordsBean<WorkBean>>> call, HttpResult<RecordsBean<WorkBean>> response, Throwable t) {
                                         swipeRefreshLayout.setRefreshing(false);
                                         if (isMore) {
-                                            restorePage();
+                                            getWorkListRequestBean.toLoadedPage(loadedMorePages);
                                         }
                                         return false;
                                     }
@@ -476,7 +476,7 @@ public class FindWorkFragment
                                 // Stops the spinner because no list request will be sent.
                                 swipeRefreshLayout.setRefreshing(false);
                                 if (isMore) {
-                                    restorePage();
+                                    getWorkListRequestBean.toLoadedPage(loadedMorePages);
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder.setTitle("提示");
@@ -491,21 +491,10 @@ public class FindWorkFragment
                     public void onPermissionDenied() {
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
-                            restorePage();
+                            getWorkListRequestBean.toLoadedPage(loadedMorePages);
                         }
                     }
                 });
-    }
-
-    /**
-     * Puts the page counter back to the last page loaded, so the next load-more asks for the
-     * failed page again.
-     */
-    private void restorePage() {
-        getWorkListRequestBean.toFirstPage();
-        for (int i = 0; i < loadedMorePages; i++) {
-            getWorkListRequestBean.addPage();
-        }
     }
 
     @Override

@@ -228,7 +228,7 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                             public boolean onFailure(Call<HttpResult<RecordsBean<DriverBean>>> call, HttpResult<RecordsBean<DriverBean>> result, Throwable t) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 if (isMore) {
-                                    restorePage();
+                                    getDriverListRequestBean.toLoadedPage(loadedMorePages);
                                 }
                                 return false;
                             }
@@ -241,7 +241,7 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                         // page number back, and the next load more asks for it again.
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
-                            restorePage();
+                            getDriverListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("提示");
@@ -257,7 +257,7 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                 // On denial the spinner stops and the tips dialog is shown, and no list request is sent.
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
-                    restorePage();
+                    getDriverListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
                     @Override
@@ -267,17 +267,6 @@ public class FindDriverActivity extends BaseRefreshActivity implements RadioGrou
                 });
             }
         });
-    }
-
-    /**
-     * Puts the page counter back to the last page loaded, so the next load-more asks for the
-     * failed page again.
-     */
-    private void restorePage() {
-        getDriverListRequestBean.toFirstPage();
-        for (int i = 0; i < loadedMorePages; i++) {
-            getDriverListRequestBean.addPage();
-        }
     }
 
     @Override

@@ -226,7 +226,7 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                                 // load-more puts the page back.
                                 swipeRefreshLayout.setRefreshing(false);
                                 if (isMore) {
-                                    restorePage();
+                                    getMachineListRequestBean.toLoadedPage(loadedMorePages);
                                 }
                                 return false;
                             }
@@ -249,7 +249,7 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                     public void onError() {
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
-                            restorePage();
+                            getMachineListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("提示");
@@ -264,7 +264,7 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
             public void onPermissionDenied() {
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
-                    restorePage();
+                    getMachineListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
                     @Override
@@ -274,17 +274,6 @@ public class MachineListActivity extends BaseRefreshActivity implements RadioGro
                 });
             }
         });
-    }
-
-    /**
-     * Puts the page counter back to the last page loaded, so the next load-more asks for the
-     * failed page again.
-     */
-    private void restorePage() {
-        getMachineListRequestBean.toFirstPage();
-        for (int i = 0; i < loadedMorePages; i++) {
-            getMachineListRequestBean.addPage();
-        }
     }
 
 

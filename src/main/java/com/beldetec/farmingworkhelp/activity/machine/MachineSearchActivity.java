@@ -276,7 +276,7 @@ public class MachineSearchActivity extends BaseRefreshActivity {
                             public boolean onFailure(Call<HttpResult<RecordsBean<MachineBean>>> call, HttpResult<RecordsBean<MachineBean>> result, Throwable t) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 if (isMore) {
-                                    restorePage();
+                                    getMachineListRequestBean.toLoadedPage(loadedMorePages);
                                 }
                                 return false;
                             }
@@ -300,7 +300,7 @@ public class MachineSearchActivity extends BaseRefreshActivity {
                         // asks the user to retry.
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
-                            restorePage();
+                            getMachineListRequestBean.toLoadedPage(loadedMorePages);
                         }
 
                         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
@@ -317,7 +317,7 @@ public class MachineSearchActivity extends BaseRefreshActivity {
             public void onPermissionDenied() {
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
-                    restorePage();
+                    getMachineListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
                     @Override
@@ -328,17 +328,6 @@ public class MachineSearchActivity extends BaseRefreshActivity {
             }
         });
 
-    }
-
-    /**
-     * Puts the page counter back to the last page loaded, so the next load-more asks for the
-     * failed page again.
-     */
-    private void restorePage() {
-        getMachineListRequestBean.toFirstPage();
-        for (int i = 0; i < loadedMorePages; i++) {
-            getMachineListRequestBean.addPage();
-        }
     }
 
     @Override

@@ -99,10 +99,7 @@ public class BankCardListActivity extends BaseRefreshActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
                     // Put the page counter back so the same page is requested again.
-                    getBankListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++) {
-                        getBankListRequestBean.addPage();
-                    }
+                    getBankListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

@@ -205,10 +205,7 @@ public class MyCollectionActivity extends BaseRefreshActivity {
                                 if (isMore) {
                                     // Put the page counter back so the same page is requested
                                     // again.
-                                    getMyCollectionListRequestBean.toFirstPage();
-                                    for (int i = 0; i < loadedMorePages; i++) {
-                                        getMyCollectionListRequestBean.addPage();
-                                    }
+                                    getMyCollectionListRequestBean.toLoadedPage(loadedMorePages);
                                 }
                                 return false;
                             }

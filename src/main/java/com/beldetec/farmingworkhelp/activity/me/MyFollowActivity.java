@@ -179,10 +179,7 @@ public class MyFollowActivity extends BaseRefreshActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
                             // Put the page counter back so the same page is requested again.
-                            getMyFollowListRequestBean.toFirstPage();
-                            for (int i = 0; i < loadedMorePages; i++) {
-                                getMyFollowListRequestBean.addPage();
-                            }
+                            getMyFollowListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         return false;
                     }

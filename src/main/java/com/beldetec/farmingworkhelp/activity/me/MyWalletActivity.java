@@ -135,9 +135,7 @@ public class MyWalletActivity extends BaseRefreshActivity {
             @Override public boolean onFailure(Call<HttpResult<TakeMoneyBean>> call, HttpResult<TakeMoneyBean> result, Throwable e) {
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
-                    getTakeMoneyListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++)
-                        getTakeMoneyListRequestBean.addPage();
+                    getTakeMoneyListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

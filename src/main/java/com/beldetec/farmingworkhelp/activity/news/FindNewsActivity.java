@@ -271,10 +271,7 @@ public class FindNewsActivity extends BaseRefreshActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
                             // Put the page counter back so the same page is requested again.
-                            getNewsListRequestBean.toFirstPage();
-                            for (int i = 0; i < loadedMorePages; i++) {
-                                getNewsListRequestBean.addPage();
-                            }
+                            getNewsListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         return false;
                     }

@@ -159,10 +159,7 @@ public class NewsSearchActivity extends BaseRefreshActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
                             // Put the page counter back so the same page is requested again.
-                            getNewsListRequestBean.toFirstPage();
-                            for (int i = 0; i < loadedMorePages; i++) {
-                                getNewsListRequestBean.addPage();
-                            }
+                            getNewsListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         return false;
                     }

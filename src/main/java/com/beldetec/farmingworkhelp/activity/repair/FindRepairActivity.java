@@ -192,7 +192,7 @@ public class FindRepairActivity extends BaseRefreshActivity {
                             public boolean onFailure(Call<HttpResult<RecordsBean<RepairBusinessBean>>> call, HttpResult<RecordsBean<RepairBusinessBean>> result, Throwable t) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 if (isMore) {
-                                    restorePage();
+                                    getRepairBusinessListRequestBean.toLoadedPage(loadedMorePages);
                                 }
                                 return false;
                             }
@@ -215,7 +215,7 @@ public class FindRepairActivity extends BaseRefreshActivity {
                         // page back, so the next load-more asks for the same page again.
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
-                            restorePage();
+                            getRepairBusinessListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("提示");
@@ -230,7 +230,7 @@ public class FindRepairActivity extends BaseRefreshActivity {
             public void onPermissionDenied() {
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
-                    restorePage();
+                    getRepairBusinessListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 // Nothing is retried after the tips dialog closes. The user must trigger another
                 // refresh.
@@ -241,17 +241,6 @@ public class FindRepairActivity extends BaseRefreshActivity {
                 });
             }
         });
-    }
-
-    /**
-     * Puts the page counter back to the last page loaded, so the next load-more asks for the
-     * failed page again.
-     */
-    private void restorePage() {
-        getRepairBusinessListRequestBean.toFirstPage();
-        for (int i = 0; i < loadedMorePages; i++) {
-            getRepairBusinessListRequestBean.addPage();
-        }
     }
 
     @Override

@@ -204,7 +204,7 @@ public class RepairSearchActivity extends BaseRefreshActivity {
                             public boolean onFailure(Call<HttpResult<RecordsBean<RepairBusinessBean>>> call, HttpResult<RecordsBean<RepairBusinessBean>> body, Throwable t) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 if (isMore) {
-                                    restorePage();
+                                    getRepairBusinessListRequestBean.toLoadedPage(loadedMorePages);
                                 }
 
                                 return false;
@@ -218,7 +218,7 @@ public class RepairSearchActivity extends BaseRefreshActivity {
                         // load-more page back and shows a notice.
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
-                            restorePage();
+                            getRepairBusinessListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("提示");
@@ -233,7 +233,7 @@ public class RepairSearchActivity extends BaseRefreshActivity {
             public void onPermissionDenied() {
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
-                    restorePage();
+                    getRepairBusinessListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 MPermissionUtil.showTipsDialog(context, new DialogInterface.OnDismissListener() {
                     @Override
@@ -244,17 +244,6 @@ public class RepairSearchActivity extends BaseRefreshActivity {
             }
         });
 
-    }
-
-    /**
-     * Puts the page counter back to the last page loaded, so the next load-more asks for the
-     * failed page again.
-     */
-    private void restorePage() {
-        getRepairBusinessListRequestBean.toFirstPage();
-        for (int i = 0; i < loadedMorePages; i++) {
-            getRepairBusinessListRequestBean.addPage();
-        }
     }
 
     @Override

@@ -138,10 +138,7 @@ public class CatalogueListActivity extends BaseRefreshActivity {
                 // last page loaded; the list keeps its current rows.
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore){
-                    getCatalogueListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++){
-                        getCatalogueListRequestBean.addPage();
-                    }
+                    getCatalogueListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

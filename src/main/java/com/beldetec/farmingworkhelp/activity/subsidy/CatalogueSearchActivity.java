@@ -179,10 +179,7 @@ public class CatalogueSearchActivity extends BaseRefreshActivity {
                 // last page loaded; rows already shown stay.
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore){
-                    getCatalogueListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++){
-                        getCatalogueListRequestBean.addPage();
-                    }
+                    getCatalogueListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

@@ -151,10 +151,7 @@ public class SubsidyListActivity extends BaseRefreshActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
                             // Put the page counter back so the same page is requested again.
-                            getSubsidyListRequestBean.toFirstPage();
-                            for (int i = 0; i < loadedMorePages; i++) {
-                                getSubsidyListRequestBean.addPage();
-                            }
+                            getSubsidyListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         return false;
                     }

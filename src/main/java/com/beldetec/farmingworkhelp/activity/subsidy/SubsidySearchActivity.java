@@ -187,10 +187,7 @@ public class SubsidySearchActivity extends BaseRefreshActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         // A failed load-more puts the page back to the last one loaded.
                         if (isMore) {
-                            getSubsidyListRequestBean.toFirstPage();
-                            for (int i = 0; i < loadedMorePages; i++) {
-                                getSubsidyListRequestBean.addPage();
-                            }
+                            getSubsidyListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         return false;
                     }

@@ -340,10 +340,7 @@ public class UsedListActivity extends BaseRefreshActivity implements RadioGroup.
                 swipeRefreshLayout.setRefreshing(false);
                 if (append) {
                     // Put the page counter back so the same page is requested again.
-                    getUsedListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++) {
-                        getUsedListRequestBean.addPage();
-                    }
+                    getUsedListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

@@ -179,10 +179,7 @@ public class UsedSearchActivity extends BaseRefreshActivity {
                 // page counter back so the same page is requested again.
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
-                    getUsedListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++) {
-                        getUsedListRequestBean.addPage();
-                    }
+                    getUsedListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

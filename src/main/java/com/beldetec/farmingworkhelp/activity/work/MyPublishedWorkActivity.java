@@ -126,9 +126,7 @@ public class MyPublishedWorkActivity extends BaseRefreshActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
                     // Put the page counter back so the same page is requested again.
-                    getMyPublishedWorkListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++)
-                        getMyPublishedWorkListRequestBean.addPage();
+                    getMyPublishedWorkListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

@@ -112,10 +112,7 @@ public class MyPublishedWorkForChooseActivity extends BaseRefreshActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
                     // Put the page counter back so the same page is requested again.
-                    getMyPublishedWorkListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++) {
-                        getMyPublishedWorkListRequestBean.addPage();
-                    }
+                    getMyPublishedWorkListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

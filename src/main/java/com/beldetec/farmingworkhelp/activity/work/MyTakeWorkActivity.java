@@ -156,10 +156,7 @@ public class MyTakeWorkActivity extends BaseRefreshActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         if (isMore) {
                             // Put the page counter back so the same page is requested again.
-                            getMyTakeWorkListRequestBean.toFirstPage();
-                            for (int i = 0; i < loadedMorePages; i++) {
-                                getMyTakeWorkListRequestBean.addPage();
-                            }
+                            getMyTakeWorkListRequestBean.toLoadedPage(loadedMorePages);
                         }
                         return false;
                     }

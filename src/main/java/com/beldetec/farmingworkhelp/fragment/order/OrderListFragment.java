@@ -146,10 +146,7 @@ public class OrderListFragment extends BaseRefreshFragment {
                 // running. The rows stay as they were.
                 swipeRefreshLayout.setRefreshing(false);
                 if (isMore) {
-                    getOrderListRequestBean.toFirstPage();
-                    for (int i = 0; i < loadedMorePages; i++) {
-                        getOrderListRequestBean.addPage();
-                    }
+                    getOrderListRequestBean.toLoadedPage(loadedMorePages);
                 }
                 return false;
             }

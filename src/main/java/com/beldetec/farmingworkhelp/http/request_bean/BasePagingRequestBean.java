@@ -18,6 +18,14 @@ public class BasePagingRequestBean extends BaseRequestBean {
         pageNo++;
     }
 
+    /**
+     * Goes back to the last page loaded, the first page plus loadedMorePages more, so that a
+     * load-more that failed asks for the same page again.
+     */
+    public void toLoadedPage(int loadedMorePages) {
+        pageNo = PageUtil.FIRST_PAGE + loadedMorePages;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
