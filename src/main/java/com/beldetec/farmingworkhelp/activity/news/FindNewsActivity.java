@@ -178,11 +178,8 @@ public class FindNewsActivity extends BaseRefreshActivity {
                     @Override
                     public void onResponse(Call<HttpResult<List<FilterItemBean>>> call, HttpResult<List<FilterItemBean>> response) {
                         List<FilterItemBean> filterItemBeans = response.getResult();
-                        if (filterItemBeans == null) {
-                            swipeRefreshLayout.setRefreshing(false);
-                        }
-                        // If no list comes back, no tabs are built and the type stays empty, so
-                        // the next refresh calls initType again.
+                        // If no list comes back, no tabs are built, the spinner stops and the type
+                        // stays empty, so the next refresh calls initType again.
                         if (filterItemBeans != null) {
                             // The 精选 tab is prepended with value "8". That value is checked
                             // elsewhere to choose a page size of 20 and to turn off load-more.
@@ -211,6 +208,8 @@ public class FindNewsActivity extends BaseRefreshActivity {
                             if (linearLayoutType.getChildAt(0) != null) {
                                 linearLayoutType.getChildAt(0).callOnClick();
                             }
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     }
 
