@@ -68,7 +68,7 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     // the system property farming.server (e.g. http://127.0.0.1:8899/) points the app at another server
-    String BASE_IP = System.getProperty("farming.server", "http://203.0.113.10:8899/");
+    String BASE_IP = System.getProperty("farming.server", "https://203.0.113.10:8899/");
     String BASE_URL = BASE_IP + "farming-api/";
     String VIEW_IMAGE_URL = BASE_URL + "sys/common/view/";
 
