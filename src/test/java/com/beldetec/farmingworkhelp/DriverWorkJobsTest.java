@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -292,6 +293,17 @@ public class DriverWorkJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aDetailScreenHandedAnotherWorkShowsThatWorkAndOnlyItsPhotos() {
+        server.store.byId("works", "w1").addProperty("scienceUrl", "temp/a.jpg,temp/b.jpg");
+        ActivityController<WorkDetailActivity> screen = Robolectric.buildActivity(WorkDetailActivity.class, detailIntent("w1")).setup();
+        ViewGroup photos = screen.get().findViewById(R.id.flowLayout_science);
+        waitUntil("w1 and its photos", () -> photos.getChildCount() == 2);
+        screen.newIntent(detailIntent("w2"));
+        waitUntil("w2", () -> text(screen.get(), R.id.textView_name).equals("金水区玉米田除草"));
+        assertEquals(0, photos.getChildCount());
+    }
+
+    @Test
     public void reportNeedsMeasurePhotosAndNotesAndArrivalFailsOnceTheFarmerCanceled() throws Exception {
         String orderId = take("u2", "w1");
         call("u2", "POST", "task/farmingTaskOrder/goTo", form("id", orderId));
@@ -325,11 +337,14 @@ public class DriverWorkJobsTest extends AppTestBase {
     // ---- helpers
 
     /** A tap, then the main looper's turn (ButterKnife ignores a second tap within the same turn). */
-    private WorkDetailActivity openDetail(String workId) {
+    private static Intent detailIntent(String workId) {
         com.beldetec.farmingworkhelp.intent.WorkIntent w = new com.beldetec.farmingworkhelp.intent.WorkIntent();
         w.setId(workId);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class).putExtra("obj", w);
-        WorkDetailActivity detail = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
+        return new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class).putExtra("obj", w);
+    }
+
+    private WorkDetailActivity openDetail(String workId) {
+        WorkDetailActivity detail = Robolectric.buildActivity(WorkDetailActivity.class, detailIntent(workId)).setup().get();
         waitUntil("detail", () -> text(detail, R.id.textView_name).length() > 0);
         return detail;
     }

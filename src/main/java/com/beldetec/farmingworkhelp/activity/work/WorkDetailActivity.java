@@ -107,6 +107,7 @@ public class WorkDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 
@@ -152,8 +153,9 @@ public class WorkDetailActivity extends BaseActivity {
                 textViewLevel.setText(workBean.getLevel_dictText());
                 String[] strings = ParameterUtil.formatStringWithSymbol(workBean.getScienceUrl());
                 final List<FileDetailModel> fileDetailModels = new ArrayList<>();
-                // One image cell per entry from the science URL field; the cells are appended to
-                // what the flow layout already holds.
+                // One image cell per entry from the science URL field; a new intent's work
+                // replaces the cells of the work shown before.
+                flowLayoutScience.removeAllViews();
                 for (String url : strings) {
                     FileDetailModel fileDetailModel = new FileDetailModel();
                     fileDetailModel.setFileType(FileDetailModel.FileType.IMAGE);
