@@ -29,7 +29,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -102,6 +104,12 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The activity the system builds again from its saved state, as when the phone is turned on its side. */
+    static <T extends Activity> T recreated(T activity) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        return controller.recreate().get();
     }
 
     /** The screen the app opens next from this one (waiting for the network answer that decides it), which must be `expected`. */
@@ -190,6 +198,12 @@ public abstract class AppTestBase {
                 collectLists(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** What the latest dialog shows, or "" while none shows. */
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? String.join("\n", visibleTexts(dialog.getWindow().getDecorView())) : "";
     }
 
     /** What the activity's window and its latest dialog show. */

@@ -422,6 +422,11 @@ public class MachineJobsTest extends AppTestBase {
         Bundle message = sentToWeChat().getExtras();
         assertEquals("http://app.example/download.html", message.getString("_wxwebpageobject_webpageUrl"));
         assertEquals(SendMessageToWX.Req.WXSceneSession, message.getInt("_wxapi_sendmessagetowx_req_scene"));
+
+        // the phone turned while the address sheet shows: the rebuilt sheet still lists the addresses
+        tap(detail, R.id.linearLayout_detailsAddress);
+        recreated(detail);
+        waitUntil("addresses again", () -> dialogText().contains("中牟县官渡镇农机大市场A区12号"));
     }
 
     @Test

@@ -358,4 +358,23 @@ public class MachineOrderJobsTest extends AppTestBase {
         waitUntil("to use again", () -> text(detail, R.id.textView_orderStatus).equals("待使用"));
         assertEquals("5", status("o2"));
     }
+
+    @Test
+    public void theCodeAndTheRefundReasonsStayWhenThePhoneTurns() {
+        signIn("u1");
+        OrderDetailActivity detail = orderDetail("o2");
+        tap(detail, R.id.textView_use_exchange);
+        waitUntil("code", () -> dialogText().contains("NJ202612101015000002"));
+        OrderDetailActivity turned = recreated(detail);
+        waitUntil("code again", () -> dialogText().contains("NJ202612101015000002"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textView_confirm).performClick();
+
+        tap(turned, R.id.textView_use_refund);
+        confirmDialog();
+        OrderRefundActivity refund = nextActivity(turned);
+        tap(refund, R.id.linearLayout_refund_reason);
+        waitUntil("reasons", () -> dialogText().contains("价格不合适"));
+        recreated(refund);
+        waitUntil("reasons again", () -> dialogText().contains("价格不合适"));
+    }
 }

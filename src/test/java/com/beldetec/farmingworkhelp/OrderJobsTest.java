@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beldetec.farmingworkhelp.activity.MainActivity;
@@ -38,10 +37,9 @@ import farmserver.Store;
 /** My orders: five tabs of OrderListFragment by status; cancel; pay, refund and buy again open their screens. */
 public class OrderJobsTest extends MeJobsTestBase {
 
-    /** The order list on a tab of the orders screen. */
+    /** The order list on a tab of the orders screen (the pager tags each tab's fragment with its page). */
     private static ListView tabList(MyOrderActivity orders, int page) {
-        ViewPager pager = orders.findViewById(R.id.viewPager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.listView);
+        return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page).getView().findViewById(R.id.listView);
     }
 
     private static int rows(ListView list) {
@@ -115,6 +113,14 @@ public class OrderJobsTest extends MeJobsTestBase {
         waitUntil("done orders", () -> rows(done) == 1);
         assertEquals(View.VISIBLE, row(done, 0).findViewById(R.id.textView_buy).getVisibility());
         assertEquals(View.GONE, row(done, 0).findViewById(R.id.textView_refund).getVisibility());
+
+        // the phone turned on its side: each rebuilt tab keeps its status
+        MyOrderActivity turned = recreated(orders);
+        ListView doneAgain = tabList(turned, 3);
+        waitUntil("done orders again", () -> rows(doneAgain) == 1);
+        tap(turned, R.id.linearLayout_order_yiquxiao);
+        ListView cancelledAgain = tabList(turned, 4);
+        waitUntil("cancelled orders again", () -> rows(cancelledAgain) == 2);
     }
 
     @Test

@@ -110,6 +110,11 @@ public class WalletJobsTest extends MeJobsTestBase {
         assertEquals("610.5", text(take, R.id.editText_price));
         assertEquals(1, rows("withdrawals", "u2").size());
 
+        // the phone turned while the card sheet shows: the rebuilt sheet still lists the card
+        tap(take, R.id.linearLayout_choose_card);
+        recreated(take);
+        waitUntil("cards again", () -> dialogText().contains("6222021702001234567"));
+
         // a user without cards is shown the add-card row and cannot withdraw
         TakeMoneyActivity noCard = nextActivity(meWallet("u3"));
         waitUntil("no card", () -> noCard.findViewById(R.id.linearLayout_add_card).getVisibility() == View.VISIBLE);

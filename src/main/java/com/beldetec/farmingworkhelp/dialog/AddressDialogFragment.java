@@ -20,6 +20,7 @@ import com.beldetec.farmingworkhelp.http.bean.common.AddressBean;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,12 +33,18 @@ public class AddressDialogFragment extends DialogFragment implements View.OnClic
     private OnAddressClickListener onAddressClickListener = null;
     private List<AddressBean> addressBeans = null;
 
+    public AddressDialogFragment() {
+    }
+
     /**
-     * The list is kept by reference and selection is written straight onto these beans, so the
-     * caller's beans keep the last selection after the dialog closes.
+     * The beans are kept by reference and selection is written straight onto them, so the
+     * caller's beans keep the last selection after the dialog closes. They ride in the arguments,
+     * so a sheet the system recreates still has them.
      */
     public AddressDialogFragment(List<AddressBean> addressBeans) {
-        this.addressBeans = addressBeans;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("addressBeans", new ArrayList<>(addressBeans));
+        setArguments(arguments);
     }
 
     public void setOnAddressClickListener(OnAddressClickListener onAddressClickListener) {
@@ -49,6 +56,7 @@ public class AddressDialogFragment extends DialogFragment implements View.OnClic
         super.onAttach(context);
         // Used to inflate the rows and build the dialog, so onCreateDialog must run after attach.
         this.context = context;
+        addressBeans = (List<AddressBean>) getArguments().getSerializable("addressBeans");
     }
 
     @NonNull

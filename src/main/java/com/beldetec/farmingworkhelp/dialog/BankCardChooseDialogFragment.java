@@ -20,6 +20,7 @@ import com.beldetec.farmingworkhelp.http.bean.money.BankBean;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,8 +33,14 @@ public class BankCardChooseDialogFragment extends DialogFragment implements View
     private OnBankCardChooseClickListener onBankCardChooseClickListener = null;
     private List<BankBean> bankBeans = null;
 
+    public BankCardChooseDialogFragment() {
+    }
+
     public BankCardChooseDialogFragment(List<BankBean> bankBeans) {
-        this.bankBeans = bankBeans;
+        // The cards ride in the arguments, so a sheet the system recreates still has them.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("bankBeans", new ArrayList<>(bankBeans));
+        setArguments(arguments);
     }
 
     public void setOnBankCardChooseClickListener(OnBankCardChooseClickListener onBankCardChooseClickListener) {
@@ -44,6 +51,7 @@ public class BankCardChooseDialogFragment extends DialogFragment implements View
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        bankBeans = (List<BankBean>) getArguments().getSerializable("bankBeans");
     }
 
     @NonNull

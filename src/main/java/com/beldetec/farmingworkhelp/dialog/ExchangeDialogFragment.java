@@ -25,17 +25,24 @@ public class ExchangeDialogFragment extends DialogFragment implements View.OnCli
 
     private OrderBean orderBean = null;
 
+    public ExchangeDialogFragment() {
+    }
+
     /**
-     * The order must be non-null: onCreateDialog reads its code and names.
+     * The order must be non-null: onCreateDialog reads its code and names. It rides in the
+     * arguments, so a dialog the system recreates still shows it.
      */
     public ExchangeDialogFragment(OrderBean orderBean) {
-        this.orderBean = orderBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("orderBean", orderBean);
+        setArguments(arguments);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        orderBean = (OrderBean) getArguments().getSerializable("orderBean");
     }
 
     @NonNull

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.beldetec.farmingworkhelp.R;
 import com.beldetec.farmingworkhelp.http.bean.common.FilterItemBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,11 +35,17 @@ public class RefundReasonDialogFragment extends DialogFragment implements View.O
 
     private FilterItemBean currentFilterItemBean = null;
 
+    public RefundReasonDialogFragment(){
+    }
+
     /**
      * The list must be non-null, because onCreateDialog iterates it to build one row per reason.
+     * It rides in the arguments, so a dialog the system recreates still has its reasons.
      */
     public RefundReasonDialogFragment(List<FilterItemBean> filterItemBeans){
-        this.filterItemBeans = filterItemBeans;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("filterItemBeans", new ArrayList<>(filterItemBeans));
+        setArguments(arguments);
     }
 
     public void setOnRefundReasonClickListener(OnRefundReasonClickListener onRefundReasonClickListener) {
@@ -49,6 +56,7 @@ public class RefundReasonDialogFragment extends DialogFragment implements View.O
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        filterItemBeans = (List<FilterItemBean>) getArguments().getSerializable("filterItemBeans");
     }
 
     @NonNull

@@ -69,11 +69,17 @@ public class OrderListFragment extends BaseRefreshFragment {
      */
     private int loadedMorePages = 0;
 
+    public OrderListFragment() {
+    }
+
     /**
-     * The intent must be non-null: initView reads its order status to build the request.
+     * The intent must be non-null: initView reads its order status to build the request. It rides
+     * in the arguments, so a list the system recreates keeps its status.
      */
     public OrderListFragment(OrderIntent orderIntent) {
-        this.orderIntent = orderIntent;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("obj", orderIntent);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -91,6 +97,7 @@ public class OrderListFragment extends BaseRefreshFragment {
         // The request bean is created here and reused for every page, so initView must run before
         // initData. The status is copied once; later changes to orderIntent's id do not alter the
         // filter.
+        orderIntent = (OrderIntent) getArguments().getSerializable("obj");
         getOrderListRequestBean = new GetOrderListRequestBean();
         getOrderListRequestBean.setOrderStatus(orderIntent.getOrderStatus());
     }

@@ -1,9 +1,11 @@
 package com.beldetec.farmingworkhelp.http.bean.common;
 
+import java.io.Serializable;
+
 /**
  * One delivery address choice; selected is kept by the app only.
  */
-public class AddressBean {
+public class AddressBean implements Serializable {
     private String detailAddress;
     private boolean selected;
 

@@ -1,6 +1,8 @@
 package com.beldetec.farmingworkhelp.http.bean.common;
 
-public class FilterItemBean {
+import java.io.Serializable;
+
+public class FilterItemBean implements Serializable {
     private String title;
     private String value;
     private String text;

@@ -2,10 +2,12 @@ package com.beldetec.farmingworkhelp.http.bean.order;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * Machine order; orderStatus: "1" to pay, "2"/"5" to use, "3" refunding, "4" refunded, "0" done, "6" cancelled.
  */
-public class OrderBean {
+public class OrderBean implements Serializable {
     private String id;
     private String machineId;
     private String orderCode;
