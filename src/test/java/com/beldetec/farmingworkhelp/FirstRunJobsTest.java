@@ -305,5 +305,17 @@ public class FirstRunJobsTest extends AppTestBase {
         ListView findWorks = findTab.findViewById(R.id.listView);
         waitUntil("Zhengzhou's works", () -> findWorks.getAdapter() != null
                 && listed(findWorks).stream().sorted().collect(Collectors.toList()).equals(waitingWorks("4101")));
+
+        // each tab, shown again, follows the region the other one chose
+        main.findViewById(R.id.radioButton_home).performClick();
+        waitUntil("Zhengzhou's works at home", () -> !listed(homeWorks).isEmpty() && waitingWorks("4101").containsAll(listed(homeWorks)));
+        main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.radioButton_home)).getView().findViewById(R.id.textView_city).performClick();
+        CityChooseActivity third = chooser(main, 4441);
+        GridView hotCities = third.findViewById(R.id.gridView);
+        waitUntil("hot cities", () -> hotCities.getAdapter() != null && hotCities.getAdapter().getCount() > 0);
+        hotCities.performItemClick(null, 1, 0); // 济南市
+        returnTo(main, third);
+        main.findViewById(R.id.radioButton_find).performClick();
+        waitUntil("Jinan's works on the find tab", () -> listed(findWorks).stream().sorted().collect(Collectors.toList()).equals(waitingWorks("3701")));
     }
 }

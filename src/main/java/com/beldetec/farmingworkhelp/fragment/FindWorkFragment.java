@@ -168,8 +168,9 @@ public class FindWorkFragment
         if (!hidden) {
             //显示
             getWorkListRequestBean.setDisplay(TextUtils.equals("operator", SharedPreferencesUtil.getUserRole()) ? Integer.valueOf(0) : null);
-            // Updates the city label and region code without reloading the list.
-            refreshCity(false);
+            // Updates the city label and region code. The list reloads only when another tab changed
+            // the region meanwhile.
+            refreshCity(!TextUtils.equals(getWorkListRequestBean.getRegionCode(), SharedPreferencesUtil.getRegionCode()));
         }
     }
 

@@ -212,14 +212,15 @@ public class HomeFragment extends BaseRefreshFragment implements IFragmentRefres
     }
 
     /**
-     * Showing a hidden fragment does not call onResume, so the city label is re-read here. Passing
-     * false updates the label without reloading the lists.
+     * Showing a hidden fragment does not call onResume, so the city label is re-read here. The
+     * lists reload only when another tab changed the region meanwhile (the label still shows the
+     * region they were loaded for).
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            refreshCity(false);
+            refreshCity(!TextUtils.equals(textViewCity.getText(), SharedPreferencesUtil.getRegionName()));
             checkRole();
         }
     }
