@@ -208,11 +208,8 @@ public abstract class AppTestBase {
 
     /** What the activity's window and its latest dialog show. */
     public static String screenText(Activity activity) {
-        List<String> texts = visibleTexts(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            texts.addAll(visibleTexts(dialog.getWindow().getDecorView()));
-        }
-        return String.join("\n", texts);
+        String window = String.join("\n", visibleTexts(activity.getWindow().getDecorView()));
+        String dialog = dialogText();
+        return dialog.isEmpty() ? window : window + "\n" + dialog;
     }
 }
